@@ -22,6 +22,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.Nat
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dictionary.DictionaryVoiceSearch
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ime.SimpleIME
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.speakAndTranslate.SpeakAndTranslate
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dialog.RateUsDialog
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils.AnalyticsClass
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils.InputMethodChangeReceiver
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils.UncachedInputMethodManagerUtils
@@ -86,7 +87,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(Intent(this@MainActivity, SpeakAndTranslate::class.java))
         }
         findViewById<View>(R.id.include).findViewById<ImageView>(R.id.rateUs).setOnClickListener {
-            RateDialogNew(this).createRateUsDialog(false)
+            RateUsDialog(this, false).show()
         }
         checkKeyboard()
         findViewById<ImageView>(R.id.ll_lang_setting).setOnClickListener {
@@ -249,7 +250,7 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // super is not called, so a back press shows the rate dialog and does not finish the
         // activity by itself.
-        RateDialogNew(this).createRateUsDialog(true)
+        RateUsDialog(this, true).show()
     }
 
 }

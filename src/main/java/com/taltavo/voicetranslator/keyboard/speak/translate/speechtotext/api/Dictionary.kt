@@ -2,6 +2,7 @@ package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.api
 
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.api.interfaces.ApiResultInterface
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.api.interfaces.ReturningResponse
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.Constants
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.model.DictionaryMainModel
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,7 +17,7 @@ object Dictionary: ApiResultInterface {
      */
     fun response(lang: String? = "en", word: String, returningResponse: ReturningResponse) {
         // If fetching returns null, nothing is sent and neither callback ever fires.
-        Api.instance.fetching("https://api.dictionaryapi.dev/api/v2/entries/$lang/$word")?.also {
+        Api.instance.fetching(Constants.DictionaryUrl + "$lang/$word")?.also {
             it.enqueue(response(this))
         }
         // One shared listener: a second call before the first reply arrives replaces it, so both

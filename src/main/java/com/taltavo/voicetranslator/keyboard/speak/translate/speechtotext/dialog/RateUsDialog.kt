@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.databinding.RateUsDialogBinding
-import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.composeEmail
-import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.rateUs
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.sendEmail
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.rateUs
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.showToast
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils.SharedPreferenceData
 
@@ -76,7 +76,7 @@ class RateUsDialog(private val context: Activity, private val isExit: Boolean) :
 
                 else -> {
                     SharedPreferenceData.putBoolean(context, "RateUs", true)
-                    context.composeEmail()
+                    context.sendEmail()
                     dismiss()
                 }
             }

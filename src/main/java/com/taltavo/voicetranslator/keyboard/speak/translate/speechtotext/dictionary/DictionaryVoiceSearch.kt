@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import com.example.dictionary.classes.Dictionary
-import com.example.dictionary.interfaces.ReturningResponse
-import com.example.dictionary.model.DictionaryMainModel
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.api.Dictionary
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.api.interfaces.ReturningResponse
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.model.DictionaryMainModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R
@@ -31,6 +31,8 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.Nat
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dictionary.Adapter.DictionaryAdapter
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dictionary.Adapter.dots_adapter
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dictionary.interfaces.change_position
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.Constants
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.tts.TextToSpeak
 
 class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_position {
 
@@ -42,7 +44,7 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
     private var actionExecuted = false
     private  var synO: TextView? = null
 
-    private val speak = Constants()
+    private val speak = TextToSpeak()
     private var adCount = 0
     private var adMicCont = 1
     private lateinit var bannerAd: FrameLayout
@@ -166,7 +168,7 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
         findViewById<RecyclerView>(R.id.data_rv).scrollToPosition(p)
     }
 
-    override fun onSuccess(response: MutableList<DictionaryMainModel>?) {
+    override fun onSuccess(response: List<DictionaryMainModel>?) {
         // Stops any speech still playing before the screen switches to new content.
         if (speak.tts.isSpeaking){
             speak.tts.stop()

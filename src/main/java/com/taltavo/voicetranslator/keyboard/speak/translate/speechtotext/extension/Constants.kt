@@ -20,7 +20,8 @@ class Constants {
         /**
          * The base ends with a slash so that path segments can be appended directly.
          */
-        const val DictionaryUrl = "https://api.dictionaryapi.dev/api/v2/entries/"
+        var DictionaryUrl = "https://api.dictionaryapi.dev/api/v2/entries/"
+        var TranslateUrl = "https://libretranslate.com/"
         const val DictionaryInputLanguage = "DictionaryInputLanguage"
         const val DictionaryOutputLanguage = "DictionaryOutputLanguage"
         const val DictionaryWord = "DictionaryWord"

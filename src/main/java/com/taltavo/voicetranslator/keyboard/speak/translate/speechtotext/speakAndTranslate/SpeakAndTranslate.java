@@ -35,6 +35,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ExFuncK
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R;
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.AdaptiveAds;
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.NativeAds;
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.tts.Translation;
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils.AppExtsKt;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
     private TextToSpeech tts;
     private final int REQ_CODE_SPEECH_INPUT = 100;
     private final Handler handler = new Handler(Looper.myLooper());
-    TranslationHelper translation;
+    Translation translation;
     private AdView adView;
     private int adCount = 0;
     private FrameLayout bannerAd;
@@ -83,7 +84,7 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speak_translate);
-        translation = new TranslationHelper(this);
+        translation = new Translation(this);
         initViews();
         initDataMembers();
         // Needs both the spinners from initViews and the language lists from initDataMembers.
@@ -454,8 +455,7 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
             inputMethodManager.hideSoftInputFromWindow(editTextSource.getWindowToken(), 0);
 
             currentString = editTextSource.getText().toString();
-            // The destination code comes before the source code.
-            translation.runTranslation(currentString, outputLangCode, inputLangCode);
+            translation.runTranslation(currentString, inputLangCode, outputLangCode);
             // Only the first callback argument is used. Each call replaces the previous callback.
             translation.setTranslationComplete((stringBuilder, spannedString) -> {
 

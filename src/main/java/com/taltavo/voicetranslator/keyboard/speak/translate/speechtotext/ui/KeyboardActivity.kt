@@ -17,7 +17,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extensi
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.beVisible
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.isCustomKeyboard
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.isInternetConnected
-import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.keyboard.UncachedInputMethodManagerUtils
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils.UncachedInputMethodManagerUtils
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.receivers.InputChangeListener
 
 /**

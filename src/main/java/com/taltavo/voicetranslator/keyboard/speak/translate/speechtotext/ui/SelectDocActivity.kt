@@ -96,7 +96,7 @@ class SelectDocActivity : BaseActivity(), View.OnClickListener {
             type = "application/*"
             putExtra(
                 Intent.EXTRA_MIME_TYPES,
-                docViewModel.allFileMime
+                docViewModel.getAllFileMime()
             )
             requestDoc.launch(this)
         }

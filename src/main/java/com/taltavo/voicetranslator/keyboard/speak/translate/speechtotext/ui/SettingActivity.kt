@@ -15,8 +15,8 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.databin
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.beVisible
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.isCustomKeyboard
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.isInternetConnected
-import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.keyboard.MyService
-import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.keyboard.UncachedInputMethodManagerUtils
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.service.MyService
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils.UncachedInputMethodManagerUtils
 
 class SettingActivity : BaseActivity() {
     private lateinit var binding: ActivitySettingBinding

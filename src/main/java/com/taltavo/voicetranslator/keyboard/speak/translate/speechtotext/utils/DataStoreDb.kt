@@ -90,7 +90,7 @@ class DataStoreDb(private val context: Context) {
         }
     }
 
-    fun getBoolean(fileName: String, value: (Boolean?) -> Unit) {
+    fun getBoolean(fileName: String, value: (Boolean) -> Unit) {
         val key = booleanPreferencesKey(fileName)
         getRunOnMain().launch {
             // A missing key yields false, never null.

@@ -8,17 +8,17 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.example.dictionary.model.Definitions
-import com.example.dictionary.model.Meanings
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.model.Definitions
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.model.Meanings
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R
-import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dictionary.Constants
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.tts.TextToSpeak
 
 class DictionaryAdapter(
     val datalist: List<Meanings>?,
     val context: Context
 ) :
     RecyclerView.Adapter<DictionaryAdapter.MyView>() {
-    private val speak = Constants()
+    private val speak = TextToSpeak()
 
     class MyView(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindData(dictionaryMainModel: Meanings) {
@@ -36,7 +36,7 @@ class DictionaryAdapter(
             // A null definition list leaves the card with only its part of speech and empty
             // fields.
             dictionaryMainModel.definationlist?.forEach {
-                it.defination?.let { it1 ->
+                it.definition?.let { it1 ->
                     itemView.findViewById<TextView>(R.id.definition).append(
                         it1 + "\n"
                     )

@@ -333,13 +333,13 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
             // mark the other.
             leftAdaptor.setData(conversationViewModel.getAllLanguagesT(it))
             rightAdaptor.setData(conversationViewModel.getAllLanguagesT(it))
-            rightAdaptor.setOnLanguageClick { ptvLanguage, position ->
+            rightAdaptor.onLanguageClick = { ptvLanguage, position ->
                 binding.spnRight.text = ptvLanguage
                 conversationViewModel.rightAdaptor(position, it)
                 rightAdaptor.onSelect(position)
                 if (rightDialog.isShowing) rightDialog.dismiss()
             }
-            leftAdaptor.setOnLanguageClick { ptvLanguage, position ->
+            leftAdaptor.onLanguageClick = { ptvLanguage, position ->
                 binding.spnLeft.text = ptvLanguage
                 conversationViewModel.leftAdaptor(position, it)
                 leftAdaptor.onSelect(position)

@@ -1,0 +1,18 @@
+package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.api
+
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.api.interfaces.ApiInterface
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.Constants
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object Api {
+
+    /**
+     * Callers pass absolute URLs, so the base URL only satisfies Retrofit.
+     */
+    val instance: ApiInterface = Retrofit.Builder()
+        .baseUrl(Constants.DictionaryUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiInterface::class.java)
+}

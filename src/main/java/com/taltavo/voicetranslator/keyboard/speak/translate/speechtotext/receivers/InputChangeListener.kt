@@ -1,0 +1,5 @@
+package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.receivers
+
+interface InputChangeListener {
+    fun onChange()
+}

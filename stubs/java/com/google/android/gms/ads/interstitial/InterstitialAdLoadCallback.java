@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK: a plain stand-in that never fills. Every ad load reports
+// failure (no fill) through its callback; nothing is fetched from any network.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

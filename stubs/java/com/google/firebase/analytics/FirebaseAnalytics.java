@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Firebase Analytics (its real library can't run here): a plain stand-in with the
+ * members the app calls. Events and screens go to the log only; nothing is sent anywhere.
+ */
+package com.google.firebase.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+  private static final String TAG = "FirebaseAnalytics";
+  private static FirebaseAnalytics instance;
+
+  public static synchronized FirebaseAnalytics getInstance(Context context) {
+    if (instance == null) {
+      instance = new FirebaseAnalytics();
+    }
+    return instance;
+  }
+
+  public void logEvent(String name, Bundle params) {
+    Log.d(TAG, "event " + name + " " + params);
+  }
+
+  public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
+    Log.d(TAG, "screen " + screenName);
+  }
+}
