@@ -14,6 +14,6 @@ object Translation {
                 onDone(translation)
             }
         })
-        client.runTranslation(text, inputCode, outputCode)
+        client.runTranslation(text, outputCode, inputCode)
     }
 }

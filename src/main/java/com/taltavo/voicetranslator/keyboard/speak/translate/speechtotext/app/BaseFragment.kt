@@ -20,6 +20,7 @@ open class BaseFragment : Fragment() {
         powerMenu = PowerMenu.Builder(requireContext())
             .addItemList(listOf("Copy", "Share", "Read aloud", "Delete").map { PowerMenuItem(it) })
             .build()
+        conversationViewModel.initializeTTS(requireActivity())
     }
 
     fun hideKeyboard() {

@@ -61,7 +61,7 @@ class TranslateDialog(private val context: Activity, private val listener: (isWo
     private fun setSpinner() {
 
         val adapter = ArrayAdapter(
-            context, R.layout.spinner_item, getAllLanguages()
+            context, R.layout.spinner_item, R.id.tvSpinner, getAllLanguages()
         )
         binding.spnLanguages.adapter = adapter
 

@@ -455,7 +455,8 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
             inputMethodManager.hideSoftInputFromWindow(editTextSource.getWindowToken(), 0);
 
             currentString = editTextSource.getText().toString();
-            translation.runTranslation(currentString, inputLangCode, outputLangCode);
+            // The destination code comes before the source code.
+            translation.runTranslation(currentString, outputLangCode, inputLangCode);
             // Only the first callback argument is used. Each call replaces the previous callback.
             translation.setTranslationComplete((stringBuilder, spannedString) -> {
 

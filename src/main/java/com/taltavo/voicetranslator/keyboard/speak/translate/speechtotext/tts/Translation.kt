@@ -9,14 +9,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Translates through the LibreTranslate API at Constants.TranslateUrl. A failed request delivers
- * nothing.
+ * Translates through the LibreTranslate API at Constants.TranslateUrl. As its callers pass them,
+ * the destination code comes before the source code. A failed request delivers nothing.
  */
 class Translation(context: Context) {
 
     private var translationComplete: TranslationComplete? = null
 
-    fun runTranslation(text: String, inputCode: String, outputCode: String) {
+    fun runTranslation(text: String, outputCode: String, inputCode: String) {
         Coroutines.ioThenMain({
             try {
                 translate(text, inputCode, outputCode)

@@ -63,6 +63,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
         // Called before initViews adds the TextWatcher, so an empty or missing extra does not
         // trigger stopTTS on startup.
         getValuesFromBundle()
+        getConversationViewModel().initializeTTS(this)
         initViews()
         setListener()
         setDataFromDataBase()
@@ -144,7 +145,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
         binding.spnInput.adapter = langAdapter
         binding.spnInput.setSelection(languagePosition)
         binding.spnInput.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 getConversationViewModel().leftAdaptor(pos, this@DocTranslatorActivity)
             }
 
@@ -225,8 +226,10 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
                 val output = binding.txtTranslatedText.text.toString()
 
                 if (output.isNotEmpty()) {
-                    // Nothing is spoken when there is no translated text yet. Unlike the other
-                    // actions, TTS is not shut down first.
+                    // Nothing is spoken when there is no translated text yet. The other actions
+                    // shut TTS down, so each reading starts a new engine.
+                    getConversationViewModel().shutDownTTS()
+                    getConversationViewModel().initializeTTS(this@DocTranslatorActivity)
                     getConversationViewModel().speakMessage(
                         output,
                         Constants.inputLanguageCode,

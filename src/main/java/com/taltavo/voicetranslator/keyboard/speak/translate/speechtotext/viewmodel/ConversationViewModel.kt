@@ -144,8 +144,8 @@ class ConversationViewModel : ViewModel() {
     }
 
     /**
-     * Default view type 1 translates from the output language into the input language; any other
-     * value translates input into output. Empty input starts no translation and passes null to the
+     * Default view type 1 translates from the input language into the output language; any other
+     * value translates output into input. Empty input starts no translation and passes null to the
      * listener.
      */
     fun translateData(
@@ -205,8 +205,8 @@ class ConversationViewModel : ViewModel() {
     ) {
 
         if (inputString.isNotEmpty()) {
-            // Document text always targets English, whatever output language is selected, and is
-            // stored as view type 1.
+            // Document text is always read as English and translated into the selected language,
+            // and is stored as view type 1.
             val outputCode = "en_GB"
             val inputCode = Constants.inputLanguageCode
 

@@ -155,14 +155,14 @@ class ConversationFragment : BaseFragment(), ChatAdaptor.ChatTranslatorInterface
             binding.spnLeft.setSelection(languagePosition)
 
             binding.spnRight.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View, position: Int, p3: Long) {
+                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                     conversationViewModel.rightAdaptor(position, context)
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {}
             }
             binding.spnLeft.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View, position: Int, p3: Long) {
+                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                     conversationViewModel.leftAdaptor(position, context)
                 }
 

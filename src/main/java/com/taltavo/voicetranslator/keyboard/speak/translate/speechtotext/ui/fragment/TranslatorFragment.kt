@@ -377,6 +377,8 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
                 SharedPreferenceData.getInt(it, "lastInputLanguageChat", 14)
             Constants.lastOutputLanguagePosition =
                 SharedPreferenceData.getInt(it, "lastOutputLanguageChat", 2)
+            conversationViewModel.leftAdaptor(Constants.lastInputLanguagePosition, it)
+            conversationViewModel.rightAdaptor(Constants.lastOutputLanguagePosition, it)
         }
 
         binding.spnLeft.text =
