@@ -28,6 +28,7 @@ public class BaseActivity extends AppCompatActivity {
   public ConversationViewModel getConversationViewModel() {
     if (conversationViewModel == null) {
       conversationViewModel = KoinJavaComponent.get(ConversationViewModel.class);
+      conversationViewModel.initializeTTS(this);
     }
     return conversationViewModel;
   }

@@ -57,7 +57,6 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
         // it.
         leftDialogBinding = LanguagedialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        conversationViewModel.initializeTTS(this)
         leftDialog = Dialog(this)
         initDialogs()
 

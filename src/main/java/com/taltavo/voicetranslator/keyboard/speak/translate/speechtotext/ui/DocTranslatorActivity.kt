@@ -63,7 +63,6 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
         // Called before initViews adds the TextWatcher, so an empty or missing extra does not
         // trigger stopTTS on startup.
         getValuesFromBundle()
-        getConversationViewModel().initializeTTS(this)
         initViews()
         setListener()
         setDataFromDataBase()
