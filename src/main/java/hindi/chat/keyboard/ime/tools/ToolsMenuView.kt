@@ -116,9 +116,9 @@ class ToolsMenuView @JvmOverloads constructor(
                 florisBoard?.setActiveInput(R.id.text_input)
             }
 
-            // Unlike end of speech, an error stops listening without switching back to text input.
             override fun onError(error: Int) {
                 speechRecognition?.stopListen()
+                florisBoard?.setActiveInput(R.id.text_input)
             }
         }
     }

@@ -68,6 +68,7 @@ class KeyboardSetupTest : AppTest() {
 
         pickIme()
         assertEquals(Dashboard::class.java.name, nextStarted(setting).component!!.className)
+        assertTrue(setting.isFinishing)
     }
 
     @Test

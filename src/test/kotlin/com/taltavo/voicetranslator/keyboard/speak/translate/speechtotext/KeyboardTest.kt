@@ -11,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ime.SimpleIME
 import hindi.chat.keyboard.ime.text.TextInputManager
@@ -80,5 +81,12 @@ class KeyboardTest : AppTest() {
         })
         waitFor { field.text.length > 1 }
         assertEquals("hbuenos días", field.text.toString())
+
+        // A recognizer error puts the mic back to idle.
+        val mic = view.findViewById<ImageView>(R.id.micIconTools)
+        view.findViewById<View>(R.id.layoutMicIcon).performClick()
+        assertEquals(R.drawable.mic_rounded_new_orange, shadowOf(mic.drawable).createdFromResId)
+        recognizer.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        assertEquals(android.R.drawable.ic_btn_speak_now, shadowOf(mic.drawable).createdFromResId)
     }
 }

@@ -194,10 +194,9 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
                 ) else it.toString()
             }
         binding.definationLayout.txtHeading.text = "Definition"
-        // Definitions are joined with no separator, while synonyms below go one per line.
         response?.get(0)?.meanings?.get(0)?.definationlist?.forEach {
             if (it.definition != null) {
-                binding.definationLayout.txtResult.append(it.definition)
+                binding.definationLayout.txtResult.append(it.definition + "\n")
             }
         }
         // The speak buttons read the text when clicked, so they always speak what is currently
@@ -212,7 +211,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
         binding.exampleLayout.txtHeading.text = "Example"
         response?.get(0)?.meanings?.get(0)?.definationlist?.forEach {
             if (it.examples != null) {
-                binding.exampleLayout.txtResult.append(it.examples)
+                binding.exampleLayout.txtResult.append(it.examples + "\n")
             }
         }
         // The example and synonym sections are hidden when empty. The definition section is always

@@ -113,10 +113,9 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun setupScreen3() {
-        // Unlike the button's step-3 path, this does not call finish, so this activity stays on
-        // the back stack.
         startActivity(Intent(this, MainActivity::class.java))
         unregisterReceiver(receiver)
+        finish()
     }
 
     override fun onResume() {

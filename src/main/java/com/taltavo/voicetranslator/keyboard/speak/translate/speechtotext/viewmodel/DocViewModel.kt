@@ -104,13 +104,10 @@ class DocViewModel : ViewModel() {
         return doc.save(filePathTxt, SaveFormat.TEXT)
     }
 
-    // Splitting on "." and appending the parts drops every period from the text
     internal fun pdfToText(path: String, listener: (StringBuilder) -> Unit) {
         val result = StringBuilder()
         Coroutines.ioThenMain({
-            convertPdfToText(path).split(".").forEach {
-                result.append(it)
-            }
+            result.append(convertPdfToText(path))
             result
         }, {
             it?.let {
@@ -125,10 +122,7 @@ class DocViewModel : ViewModel() {
             // The save is only needed for writing output.txt, which readTextFile then reads; the
             // returned content type is discarded.
             convertWordToText(context, path).contentType
-            readTextFile(context).split(".")
-                .forEach {
-                    result.append(it)
-                }
+            result.append(readTextFile(context))
             result
         }, {
             it?.let {
@@ -141,10 +135,7 @@ class DocViewModel : ViewModel() {
         val result = StringBuilder()
         Coroutines.ioThenMain({
             convertWordToText(context, path).contentType
-            readTextFile(context).split(".")
-                .forEach {
-                    result.append(it)
-                }
+            result.append(readTextFile(context))
             result
         }, {
             it?.let {
