@@ -95,27 +95,25 @@ class DocumentTest : AppTest() {
         assertArrayEquals(DocViewModel().getAllFileMime(), pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         assertTrue(OpenApp.openaddstop)
 
-        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, Intent().setData(docx("letter.docx", "good morning")))
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, Intent().setData(docx("letter.docx", "Good morning. The house is big.")))
         val progress = ShadowDialog.getLatestDialog()
         assertTrue(progress.isShowing)
         val translator = Robolectric.buildActivity(DocTranslatorActivity::class.java, nextStarted(select)).setup().get()
         assertFalse(progress.isShowing)
         assertFalse(OpenApp.openaddstop)
         ttsReady()
-        assertEquals("good morning\n", translator.findViewById<EditText>(R.id.edtInput).text.toString())
+        assertEquals("Good morning. The house is big.\n", translator.findViewById<EditText>(R.id.edtInput).text.toString())
         val languages = translator.findViewById<Spinner>(R.id.spnInput)
-        assertEquals(15, languages.selectedItemPosition)
+        assertEquals("Catalan", languages.selectedItem)
 
-        languages.setSelection(2)
-        assertEquals("Spanish", languages.selectedItem)
         click(translator, R.id.txtTranslate)
         val output = translator.findViewById<TextView>(R.id.txtTranslatedText)
         waitFor { output.text.isNotEmpty() }
-        assertEquals("buenos días", output.text.toString())
+        assertEquals("Bon dia. La casa és gran.", output.text.toString())
         click(translator, R.id.imgVolume)
         val tts = ttsReady()
-        assertEquals("buenos días", tts.lastSpokenText)
-        assertEquals("es", tts.currentLanguage.language)
+        assertEquals("Bon dia. La casa és gran.", tts.lastSpokenText)
+        assertEquals("ca", tts.currentLanguage.language)
     }
 
     @Test
@@ -123,10 +121,10 @@ class DocumentTest : AppTest() {
         val pdf = doc("carta.pdf") { file ->
             val d = com.itextpdf.text.Document()
             PdfWriter.getInstance(d, FileOutputStream(file))
-            d.open(); d.add(Paragraph("buenos días")); d.close()
+            d.open(); d.add(Paragraph("buenos días. adiós.")); d.close()
         }
-        assertEquals("buenos días\n", textOf(pdf))
-        assertEquals("hola\namigo\n", textOf(doc("nota.txt") { it.writeText("hola\namigo") }))
+        assertEquals("buenos días. adiós.\n", textOf(pdf))
+        assertEquals("It costs 3.50 euros.\namigo\n", textOf(doc("nota.txt") { it.writeText("It costs 3.50 euros.\namigo") }))
     }
 
     @Test

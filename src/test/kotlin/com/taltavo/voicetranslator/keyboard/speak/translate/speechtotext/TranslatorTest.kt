@@ -5,9 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.View
@@ -156,7 +159,8 @@ class TranslatorTest : AppTest() {
     fun textInAPictureGoesIntoTheInput() {
         val screen = openTranslator()
         val input = screen.findViewById<EditText>(R.id.edtInput)
-        fun choose(words: String) {
+        /** Hands a picture of [words] to the translator: from the gallery, or written by a camera app. */
+        fun choose(words: String, fromCamera: Boolean = false) {
             val picture = BufferedImage(900, 250, BufferedImage.TYPE_INT_RGB)
             picture.createGraphics().apply {
                 color = Color.WHITE
@@ -166,13 +170,21 @@ class TranslatorTest : AppTest() {
                 drawString(words, 40, 160)
                 dispose()
             }
-            val file = File.createTempFile("picture", ".png", app.cacheDir)
-            ImageIO.write(picture, "png", file)
 
             screen.click(R.id.btnCamera)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGallery).performClick()
-            val gallery = shadowOf(screen).nextStartedActivityForResult.intent
-            shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            val source = ShadowDialog.getLatestDialog().findViewById<View>(if (fromCamera) R.id.btnCamera else R.id.btnGallery)
+            source.performClick()
+            val asked = shadowOf(screen).nextStartedActivityForResult.intent
+            if (fromCamera) {
+                val photo = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                assertEquals("content", photo.scheme)
+                app.contentResolver.openOutputStream(photo)!!.use { ImageIO.write(picture, "png", it) }
+                shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, null)
+            } else {
+                val file = File.createTempFile("picture", ".png", app.cacheDir)
+                ImageIO.write(picture, "png", file)
+                shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            }
             val cropping = shadowOf(screen).nextStartedActivityForResult.intent
             assertEquals(CropImageActivity::class.java.name, cropping.component!!.className)
             val cropper = Robolectric.buildActivity(CropImageActivity::class.java, cropping).setup().get()
@@ -181,6 +193,12 @@ class TranslatorTest : AppTest() {
             assertTrue(cropper.isFinishing)
             shadowOf(screen).receiveResult(cropping, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        choose("THANK YOU", fromCamera = true)
+        waitFor(60) { input.text.isNotEmpty() }
+        assertEquals("THANK YOU", input.text.toString())
+
         choose("HELLO WORLD")
         waitFor(60) { input.text.isNotEmpty() }
         assertEquals("HELLO WORLD", input.text.toString())
