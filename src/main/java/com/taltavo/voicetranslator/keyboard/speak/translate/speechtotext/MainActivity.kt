@@ -42,6 +42,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        findViewById<View>(R.id.layoutDashboard).visibility = View.GONE
         // Also set true in onStart and onResume and cleared in onStop, so it is true while this
         // screen is started.
         SimpleIME.isActivity=true

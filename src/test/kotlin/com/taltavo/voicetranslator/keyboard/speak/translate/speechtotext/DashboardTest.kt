@@ -53,6 +53,8 @@ class DashboardTest : AppTest() {
         grantMicrophone()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup().get()
         assertTrue(Preferences.default_().myApplicationPrefs.appObserverCustom)
+        // The older screen's views, which share the layout, are hidden here.
+        assertFalse(main.findViewById<View>(R.id.ll_lang_setting).isShown)
 
         val translator = main.findViewById<View>(R.id.imgLanguageTranslator)
         translator.performClick()

@@ -82,6 +82,7 @@ class OlderScreensTest : AppTest() {
         setKeyboard(false, "other.ime/.Ime")
         val main = startRootMain()
         assertEquals(listOf(settings), main.shownIds(settings, picker, disable))
+        assertFalse(main.findViewById<View>(R.id.imgLanguageTranslator).isShown)
 
         // Microphone asked for at start; a denial explains why in the "Attention" dialog.
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main).lastRequestedPermission.requestedPermissions[0])

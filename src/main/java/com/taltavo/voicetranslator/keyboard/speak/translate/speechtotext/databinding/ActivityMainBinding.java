@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -42,11 +43,14 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final NativeAdSmallBinding includeAdSmall;
 
+  @NonNull
+  public final LinearLayout layoutOlderMain;
+
   private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnOption,
       @NonNull TextView btnRate, @NonNull ImageView imgConversationBtn,
       @NonNull ImageView imgDocTranslator, @NonNull ImageView imgKeyboardSetting,
       @NonNull ImageView imgLanguageTranslator, @NonNull ImageView imgVoiceDictionary,
-      @NonNull NativeAdSmallBinding includeAdSmall) {
+      @NonNull NativeAdSmallBinding includeAdSmall, @NonNull LinearLayout layoutOlderMain) {
     this.rootView = rootView;
     this.btnOption = btnOption;
     this.btnRate = btnRate;
@@ -56,6 +60,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.imgLanguageTranslator = imgLanguageTranslator;
     this.imgVoiceDictionary = imgVoiceDictionary;
     this.includeAdSmall = includeAdSmall;
+    this.layoutOlderMain = layoutOlderMain;
   }
 
   @Override
@@ -133,9 +138,15 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       NativeAdSmallBinding binding_includeAdSmall = NativeAdSmallBinding.bind(includeAdSmall);
 
+      id = R.id.layoutOlderMain;
+      LinearLayout layoutOlderMain = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOlderMain == null) {
+        break missingId;
+      }
+
       return new ActivityMainBinding((ConstraintLayout) rootView, btnOption, btnRate,
           imgConversationBtn, imgDocTranslator, imgKeyboardSetting, imgLanguageTranslator,
-          imgVoiceDictionary, binding_includeAdSmall);
+          imgVoiceDictionary, binding_includeAdSmall, layoutOlderMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -90,6 +90,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
+        binding.layoutOlderMain.beGone()
         binding.btnRate.setOnClickListener(this)
         binding.imgLanguageTranslator.setOnClickListener(this)
         binding.imgVoiceDictionary.setOnClickListener(this)
