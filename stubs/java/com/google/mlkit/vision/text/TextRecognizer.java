@@ -43,4 +43,7 @@ public class TextRecognizer {
             return new Text(tesseract.doOCR(picture).trim());
         });
     }
+
+    public void close() {
+    }
 }

@@ -59,8 +59,9 @@ class MainActivity : AppCompatActivity() {
 
         analyticsClass = AnalyticsClass(this)
         analyticsClass!!.sendScreenAnalytics(this, "Dashboard Activity")
-        // These companion fields point at this instance's views, so they are reassigned on every
-        // onCreate.
+        // These companion fields point at this instance and its views, so they are reassigned on
+        // every onCreate and cleared in onDestroy.
+        activity = this
         diableKeyboardLayout = findViewById(R.id.keyboardDisable)
         text1 = findViewById(R.id.T2)
         text2 = findViewById(R.id.textView2)
@@ -227,7 +228,7 @@ class MainActivity : AppCompatActivity() {
     }
     companion object{
         var isIndexCall:Boolean=false
-        private val activity: Activity? = null
+        private var activity: Activity? = null
         fun finishActivity() {
             if (null != activity) activity!!.finish()
         }
@@ -236,6 +237,18 @@ class MainActivity : AppCompatActivity() {
         var diableKeyboardLayout:ImageView?=null
         var text1:TextView?=null
         var text2:TextView?=null
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(mReceiver)
+        referrerClient.endConnection()
+        if (activity === this) {
+            activity = null
+            diableKeyboardLayout = null
+            text1 = null
+            text2 = null
+        }
+        super.onDestroy()
     }
 
     override fun onStop() {

@@ -2,6 +2,8 @@ package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.widget.RatingBar
@@ -87,8 +89,16 @@ class DashboardTest : AppTest() {
         val share = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://play.google.com/store/apps/details?id=" + main.packageName,
             share.getStringExtra(Intent.EXTRA_TEXT))
-        popup.findViewById<View>(R.id.btnPrivacyPolicy).performClick()
-        assertEquals(Uri.parse(main.getString(R.string.privacypoilicylink)), nextStarted(main).data)
+        val policy = popup.findViewById<View>(R.id.btnPrivacyPolicy)
+        policy.performClick()
+        // With no app that opens web links, the user is told so and nothing is started.
+        assertEquals("Web Browser Not Found", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(main).nextStartedActivity)
+        val link = Uri.parse(main.getString(R.string.privacypoilicylink))
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, link),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        policy.performClick()
+        assertEquals(link, nextStarted(main).data)
         assertTrue(option.isShown)
     }
 

@@ -82,6 +82,11 @@ class DictionaryTest : AppTest() {
         waitFor { activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
         assertEquals("run", activity.findViewById<EditText>(R.id.edtInput).text.toString())
         assertTrue(activity.findViewById<View>(R.id.recyclerDictionary).isShown)
+
+        // Back, with nothing beneath this screen in its task, opens the dashboard in its place.
+        activity.onBackPressed()
+        assertEquals(MainActivity::class.java.name, nextStarted(activity).component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

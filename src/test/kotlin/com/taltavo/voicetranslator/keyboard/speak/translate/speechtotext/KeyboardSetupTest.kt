@@ -72,6 +72,22 @@ class KeyboardSetupTest : AppTest() {
     }
 
     @Test
+    fun selectedKeyboardGoesStraightToDashboard() {
+        enableIme()
+        pickIme()
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val setting = controller.get()
+        assertEquals(Dashboard::class.java.name, nextStarted(setting).component!!.className)
+        assertTrue(setting.isFinishing)
+        // Resumed again, or tapped at step 3, it goes on once more without a crash.
+        controller.pause().resume()
+        setting.findViewById<View>(R.id.settingbutton).performClick()
+        assertEquals(Dashboard::class.java.name, nextStarted(setting).component!!.className)
+        controller.pause().stop().destroy()
+        assertFalse(shadowOf(app).hasReceiverForIntent(Intent(Intent.ACTION_INPUT_METHOD_CHANGED)))
+    }
+
+    @Test
     fun serviceWaitsForKeyboardThenStartsMainActivity() {
         val controller = Robolectric.buildService(MyService::class.java, Intent()).create()
         val service = controller.get()
@@ -107,6 +123,7 @@ class KeyboardSetupTest : AppTest() {
         }
         keyboard.findViewById<View>(R.id.imgBack).performClick()
         assertEquals(Dashboard::class.java.name, nextStarted(keyboard).component!!.className)
+        assertTrue(keyboard.isFinishing)
         controller.pause().stop().destroy()
         assertFalse(shadowOf(app).hasReceiverForIntent(Intent(Intent.ACTION_INPUT_METHOD_CHANGED)))
     }

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
@@ -22,6 +23,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dialog.
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dialog.RateUsDialog
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dialog.TranslateDialog
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dictionary.DictionaryVoiceSearch
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.dictionary.Adapter.dots_adapter
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ime.SimpleIME
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.keyboard.Country
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.keyboard.adapters.CustomDropDownAdapter
@@ -38,10 +40,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +54,14 @@ class OlderScreensTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Root MainActivity, started with the intent service.MyService sends. */
-    private fun startRootMain(): MainActivity {
+    private fun startRootMain(): ActivityController<MainActivity> {
         val intent = Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     private fun <T : Activity> openFromRootMain(button: Int, screen: Class<T>): T {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val main = startRootMain()
+        val main = startRootMain().get()
         main.findViewById<View>(button).performClick()
         val next = nextStarted(main)
         assertEquals(screen.name, next.component!!.className)
@@ -80,7 +84,8 @@ class OlderScreensTest : AppTest() {
         val picker = R.id.ll_default_keyboard
         val disable = R.id.keyboardDisable
         setKeyboard(false, "other.ime/.Ime")
-        val main = startRootMain()
+        val controller = startRootMain()
+        val main = controller.get()
         assertEquals(listOf(settings), main.shownIds(settings, picker, disable))
         assertFalse(main.findViewById<View>(R.id.imgLanguageTranslator).isShown)
 
@@ -110,6 +115,8 @@ class OlderScreensTest : AppTest() {
 
         main.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog() is RateUsDialog)
+        controller.pause().stop().destroy()
+        assertFalse(shadowOf(app).hasReceiverForIntent(Intent(Intent.ACTION_INPUT_METHOD_CHANGED)))
     }
 
     @Test
@@ -164,6 +171,19 @@ class OlderScreensTest : AppTest() {
         // A tapped dot turns the list to its page.
         screen.findViewById<RecyclerView>(R.id.dots_rv).getChildAt(1).performClick()
         waitFor { (pages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 1 }
+        val dots = screen.findViewById<RecyclerView>(R.id.dots_rv)
+        fun swipeTo(page: Int): Int {
+            pages.smoothScrollToPosition(page)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return (dots.adapter as dots_adapter).selected_pos
+        }
+        // The dot follows a swipe back to the page shown before the tap, and a swipe after a new search.
+        assertEquals(0, swipeTo(0))
+        assertEquals(1, swipeTo(1))
+        val firstDots = dots.adapter
+        screen.findViewById<View>(R.id.search).performClick()
+        waitFor { dots.adapter !== firstDots && pages.childCount > 0 }
+        assertEquals(1, swipeTo(1))
 
         // A voice result is looked up by its first word.
         screen.findViewById<View>(R.id.micButton).performClick()
@@ -182,6 +202,9 @@ class OlderScreensTest : AppTest() {
         var chosen: Pair<Boolean, String>? = null
         val dialog = TranslateDialog(activity) { isWord, code -> chosen = isWord to code }
         dialog.show()
+        ShadowLooper.idleMainLooper()
+        // A selection reported without its row view, as the platform may do, is taken as well.
+        dialog.findViewById<Spinner>(R.id.spnLanguages).setSelection(1)
         ShadowLooper.idleMainLooper()
         // The real spinner reports the selection with its row, as a device does.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +36,10 @@ class StartTest : AppTest() {
         println("After the delay: " + shown(splash.window.decorView))
         assertTrue(start.isShown)
         start.performClick()
-        return nextStarted(splash)
+        val next = nextStarted(splash)
+        // Every branch leaves the splash behind, so back from the next screen doesn't return here.
+        assertTrue(splash.isFinishing)
+        return next
     }
 
     private fun isFirstStored(): Boolean {
@@ -50,6 +54,11 @@ class StartTest : AppTest() {
         assertEquals(SettingActivity::class.java.name, tapStart().component!!.className)
         waitFor { isFirstStored() }
         assertEquals(MainActivity::class.java.name, tapStart().component!!.className)
+        // A second DataStoreDb on the same file reads what the app's one stored.
+        var again: Boolean? = null
+        DataStoreDb(RuntimeEnvironment.getApplication()).getBoolean("ISFIRST") { again = it }
+        waitFor { again != null }
+        assertTrue(again!!)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.Constants
 import org.junit.After
 import org.junit.Before
@@ -22,6 +23,8 @@ abstract class AppTest {
     fun pointAtStandIns() {
         Constants.TranslateUrl = "http://127.0.0.1:$translatePort/"
         Constants.DictionaryUrl = "http://127.0.0.1:$dictionaryPort/api/v2/entries/"
+        // FileProvider keeps each authority's folders in a static cache; every test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After

@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ui.LanguageTranslatorActivity
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ui.MainActivity
@@ -44,12 +45,16 @@ import javax.imageio.ImageIO
 class TranslatorTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun openTranslator(): LanguageTranslatorActivity {
+    /** The intent that the dashboard's translator button starts. */
+    private fun translatorIntent(): Intent {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.imgLanguageTranslator).performClick()
-        return Robolectric.buildActivity(LanguageTranslatorActivity::class.java, nextStarted(main)).setup().get()
+        return nextStarted(main)
     }
+
+    private fun openTranslator(): LanguageTranslatorActivity =
+        Robolectric.buildActivity(LanguageTranslatorActivity::class.java, translatorIntent()).setup().get()
 
     private fun LanguageTranslatorActivity.click(id: Int) {
         findViewById<View>(id).performClick()
@@ -206,5 +211,34 @@ class TranslatorTest : AppTest() {
         choose("")
         waitFor(60) { ShadowToast.getTextOfLatestToast() == "No Text Found!" }
         assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun cameraChooserAndPhotoOutliveRecreation() {
+        val opened = translatorIntent()
+        val controller = Robolectric.buildActivity(LanguageTranslatorActivity::class.java, opened).setup()
+        val screen = controller.get()
+        screen.click(R.id.btnCamera)
+        ShadowDialog.getLatestDialog().dismiss()
+        // The user leaves and comes back: the fragment's view is made anew, then the chooser opens again.
+        val fragment = screen.supportFragmentManager.fragments.single()
+        screen.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        screen.click(R.id.btnCamera)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCamera).performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val photo = asked.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+
+        // The process dies while the camera is in front; the restored screen gets the photo.
+        val state = android.os.Bundle()
+        controller.saveInstanceState(state).pause().stop().destroy()
+        val restored = Robolectric.buildActivity(LanguageTranslatorActivity::class.java, opened).setup(state).get()
+        shadowOf(restored).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, null)
+        val cropping = shadowOf(restored).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, cropping.component!!.className)
+        assertEquals(photo, cropping.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
+            .getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
     }
 }

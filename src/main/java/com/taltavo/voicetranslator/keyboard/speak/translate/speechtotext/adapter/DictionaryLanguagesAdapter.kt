@@ -17,10 +17,9 @@ class DictionaryLanguagesAdapter(
     private val listener: DictionaryLanguagesInterface
 ) : RecyclerView.Adapter<DictionaryLanguagesAdapter.MyView>() {
     /**
-     * Index 0 is treated as the current selection until selectLang runs, whatever isSelected flags
-     * the list arrives with.
+     * The row the list arrives flagged as selected, or index 0 when none is, until selectLang runs.
      */
-    private var lastSelectedLanguage = 0
+    private var lastSelectedLanguage = dictionaryLanguageList?.indexOfFirst { it.isSelected }?.coerceAtLeast(0) ?: 0
     /**
      * The cast doesn't copy, so isSelected changes are written into the caller's model objects.
      */

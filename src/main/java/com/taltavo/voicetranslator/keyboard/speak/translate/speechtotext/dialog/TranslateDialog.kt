@@ -74,7 +74,7 @@ class TranslateDialog(private val context: Activity, private val listener: (isWo
         binding.radioWord.isChecked = true
         binding.spnLanguages.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                adapterView: AdapterView<*>?, view: View, position: Int, l: Long
+                adapterView: AdapterView<*>?, view: View?, position: Int, l: Long
             ) {
                 // Position maps straight onto listLanguages because getAllLanguages builds the
                 // names in the same order.

@@ -164,8 +164,9 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
     }
 
     override fun selected_position(p: Int) {
-        // Jumps the meanings list to the page of the chosen dot.
+        // Jumps the meanings list to the page of the chosen dot, which is now the page shown.
         findViewById<RecyclerView>(R.id.data_rv).scrollToPosition(p)
+        oldScrollPosition = p
     }
 
     override fun onSuccess(response: List<DictionaryMainModel>?) {
@@ -203,8 +204,11 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
         findViewById<RecyclerView>(R.id.data_rv).layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.data_rv).adapter = dictionaryAdapter
         findViewById<RecyclerView>(R.id.data_rv).hasFixedSize()
+        // The new list starts on its first page, as does its dots adapter below.
+        oldScrollPosition = 0
 
-        findViewById<RecyclerView>(R.id.data_rv).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // Added with the first result only; it reads the current adapters, so it serves later ones.
+        if (dotsAdapter == null) findViewById<RecyclerView>(R.id.data_rv).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // These AbsListView constants share their values with RecyclerView's scroll states
@@ -266,6 +270,12 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
         finish()
     }
 
+    override fun onDestroy() {
+        // Also reached without the back press, as on rotation.
+        speak.tts.shutdown()
+        adView?.destroy()
+        super.onDestroy()
+    }
 
 
 

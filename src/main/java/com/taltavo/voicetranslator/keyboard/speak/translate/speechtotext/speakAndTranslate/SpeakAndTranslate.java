@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.text.Editable;
-import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -167,6 +165,15 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
     }
 
     @Override
+    protected void onDestroy() {
+        if (tts != null)
+            tts.shutdown();
+        if (adView != null)
+            adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Only stops playback. The engine is kept so that speakText can reuse it.
@@ -273,14 +280,8 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
                         content = editTextSource.getText().toString() + " " + result.get(0);
                         // Only the newly recognised phrase is spoken back, not the whole field.
                         String text = result.get(0);
-                        // The two-argument fromHtml exists from API 24. The text is parsed as
-                        // HTML, so tags or entities in it are rendered rather than shown
-                        // literally.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            editTextSource.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
-                        } else {
-                            editTextSource.setText(Html.fromHtml(content));
-                        }
+                        // Set as plain text, so line breaks and angle brackets stay as typed.
+                        editTextSource.setText(content);
 
                         // Keeps the cursor at the end after the text is replaced.
                         editTextSource.setSelection(editTextSource.getText().length());

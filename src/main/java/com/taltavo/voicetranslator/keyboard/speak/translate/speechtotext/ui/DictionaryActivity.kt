@@ -297,12 +297,12 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
                                 // If setting the caret throws, it is set through Selection on the
                                 // current text instead, and any failure there is ignored so typing
                                 // carries on.
-                                binding.edtInput.setSelection(previous.length - 1)
+                                binding.edtInput.setSelection(binding.edtInput.length())
                             } catch (e: Exception) {
                                 try {
                                     Selection.setSelection(
                                         binding.edtInput.text as Spannable?,
-                                        previous.length - 1
+                                        binding.edtInput.length()
                                     )
                                 } catch (_: Exception) {
                                 }
@@ -428,10 +428,11 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onBackPressed() {
-        // When this is the only activity in its task, back opens MainActivity instead of using the
-        // default back handling.
+        // When this is the only activity in its task, back opens MainActivity in place of this
+        // screen instead of using the default back handling.
         if (isTaskRoot) {
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         } else {
             super.onBackPressed()
         }

@@ -133,7 +133,8 @@ class GalleryActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Back finishes this screen and also opens KeyboardActivity.
-        startActivity(Intent(this, KeyboardActivity::class.java))
+        // Back finishes this screen; with nothing beneath it in its task, it also opens
+        // KeyboardActivity.
+        if (isTaskRoot) startActivity(Intent(this, KeyboardActivity::class.java))
     }
 }

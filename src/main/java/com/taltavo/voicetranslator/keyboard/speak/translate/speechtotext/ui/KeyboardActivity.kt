@@ -176,10 +176,11 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
 
 
     override fun onBackPressed() {
-        // As task root, back opens MainActivity without finishing this screen, so back never
-        // leaves the app from here.
+        // As task root, back opens MainActivity in place of this screen, so back never leaves the
+        // app from here.
         if (isTaskRoot) {
             startActivity(Intent(this@KeyboardActivity, MainActivity::class.java))
+            finish()
         } else {
             super.onBackPressed()
         }

@@ -26,8 +26,8 @@ class LanguageTranslatorActivity : BaseActivity(), View.OnClickListener {
             finish()
         }
 
-        //intent data fragment
-        whichFragment?.let { loadFragment(it) }
+        //intent data fragment; a restored activity keeps the fragment it had, with its saved state
+        if (savedInstanceState == null) whichFragment?.let { loadFragment(it) }
         initViews(whichFragment)
     }
 
@@ -61,10 +61,11 @@ class LanguageTranslatorActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        // With nothing beneath this activity in its task, back opens MainActivity instead of
-        // leaving the app.
+        // With nothing beneath this activity in its task, back opens MainActivity in its place
+        // instead of leaving the app.
         if (isTaskRoot){
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         } else {
             super.onBackPressed()
         }

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             btnPrivacyPolicy.setOnClickListener {
                 disableMultiClick(it)
                 val defaultBrowser = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacypoilicylink)))
-                if (Intent.createChooser(defaultBrowser, null) != null) {
+                if (defaultBrowser.resolveActivity(packageManager) != null) {
                     startActivity(defaultBrowser)
                 } else {
                     showToast(this@MainActivity, "Web Browser Not Found")
@@ -144,6 +144,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         binding.imgVoiceDictionary.isEnabled = true
         binding.imgDocTranslator.isEnabled = true
         binding.imgKeyboardSetting.isEnabled = true
+        binding.imgConversationBtn.isEnabled = true
         binding.btnRate.isEnabled = true
     }
 
@@ -152,9 +153,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         binding.imgVoiceDictionary.isEnabled = false
         binding.imgDocTranslator.isEnabled = false
         binding.imgKeyboardSetting.isEnabled = false
+        binding.imgConversationBtn.isEnabled = false
         binding.btnRate.isEnabled = false
 
-        // The five buttons are re-enabled 1500 ms later. This blocks a quick double tap from
+        // The buttons are re-enabled 1500 ms later. This blocks a quick double tap from
         // starting two activities or dialogs.
         Handler(mainLooper).postDelayed(
             { enableAllViews() }, 1500

@@ -12,6 +12,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.Enu
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.loadNativeAd
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.app.BaseActivity
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.databinding.ActivitySettingBinding
+import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.beGone
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.beVisible
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.isCustomKeyboard
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.extension.isInternetConnected
@@ -44,7 +45,7 @@ class SettingActivity : BaseActivity() {
                 getString(R.string.admob_native_id_keyboard)
             )
         } else {
-            binding.includeAdSmall.root.beVisible()
+            binding.includeAdSmall.root.beGone()
         }
 
         mImm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -77,10 +78,9 @@ class SettingActivity : BaseActivity() {
                 }
 
                 else -> {
-                    // Any step past 2 opens MainActivity and unregisters the receiver before this
-                    // activity finishes.
+                    // Any step past 2 opens MainActivity and finishes this activity; onDestroy
+                    // unregisters the receiver.
                     startActivity(Intent(this, MainActivity::class.java))
-                    unregisterReceiver(receiver)
                     finish()
                 }
             }
@@ -114,7 +114,6 @@ class SettingActivity : BaseActivity() {
 
     private fun setupScreen3() {
         startActivity(Intent(this, MainActivity::class.java))
-        unregisterReceiver(receiver)
         finish()
     }
 
@@ -124,6 +123,12 @@ class SettingActivity : BaseActivity() {
         // chosen the keyboard in system settings.
         checkKeybordExit()
         setScreen()
+    }
+
+    override fun onDestroy() {
+        // Registered once in onCreate, so it is unregistered once here, whatever step was reached.
+        unregisterReceiver(receiver)
+        super.onDestroy()
     }
 
     // step 1: keyboard not enabled, step 2: enabled but not selected, step 3: enabled and selected

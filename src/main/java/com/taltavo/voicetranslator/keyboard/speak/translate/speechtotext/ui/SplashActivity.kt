@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity() {
                     }else{
                         startActivity(Intent(this,MainActivity::class.java))
                         InterstitialAdUpdated.getInstance().showInterstitialAdNew(this)
-
+                        finish()
                     }
 
 

@@ -1,6 +1,8 @@
 package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.utils
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -11,9 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.properties.ReadOnlyProperty
 
 class DataStoreDb(private val context: Context) {
-    private val Context.dataStore by preferencesDataStore(name = context.getString(R.string.app_name) + "Db")
+    private val Context.dataStore by delegates.getOrPut(context.applicationContext) {
+        preferencesDataStore(name = context.getString(R.string.app_name) + "Db")
+    }
 
     private fun getRunOnDefault(): CoroutineScope {
         return CoroutineScope(Dispatchers.IO)
@@ -98,5 +103,10 @@ class DataStoreDb(private val context: Context) {
                 value(preferences[key] ?: false)
             }
         }
+    }
+
+    companion object {
+        // One delegate per application, so every DataStoreDb shares the one DataStore of the file.
+        private val delegates = HashMap<Context, ReadOnlyProperty<Context, DataStore<Preferences>>>()
     }
 }

@@ -8,6 +8,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R;
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.speakAndTranslate.Languages;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -29,6 +30,10 @@ public class LagunagesHelper {
         // Parsing runs once in the constructor, so both arrays are ready as soon as the helper
         // exists.
         parseFileToObject();
+        try {
+            rd.close();
+        } catch (IOException ignored) {
+        }
 
     }
 

@@ -25,6 +25,11 @@ class ConversationViewModel : ViewModel() {
     private val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     private val textToSpeak = TextToSpeak()
     private lateinit var translation: Translation
+
+    override fun onCleared() {
+        recognizer.close()
+        super.onCleared()
+    }
     private var lastInputLanguage: String = ""
     private var lastOutputLanguage: String = ""
 

@@ -75,7 +75,7 @@ class DocViewModel : ViewModel() {
         if (!file.exists()) file.createNewFile()
         // If the stream cannot be opened, nothing is copied and complete is never called.
         context.contentResolver.openInputStream(uri)
-            ?.copyFiles(file = file,
+            ?.use { it.copyFiles(file = file,
                 complete = {
                     if (fileExtension == pdfExtension) {
                         pdfToText(file.absolutePath, complete)
@@ -85,7 +85,7 @@ class DocViewModel : ViewModel() {
                         textToText(file.absolutePath, context, complete)
                     }
                 }
-            )
+            ) }
     }
 
     private fun getTempFolderPath(context: Context): String {
@@ -145,18 +145,20 @@ class DocViewModel : ViewModel() {
     }
 
     private fun convertPdfToText(path: String): String {
+        var reader: PdfReader? = null
         try {
-            val reader = PdfReader(path)
+            reader = PdfReader(path)
             var pdfText = ""
             for (i in 1..reader.numberOfPages) {
                 // Pages are numbered from 1; leading and trailing spaces and control characters
                 // are stripped, and every page ends with one newline.
                 pdfText += PdfTextExtractor.getTextFromPage(reader, i).trim { it <= ' ' } + '\n'
             }
-            reader.close()
             return pdfText
         } catch (e: Exception) {
             println(e.message)
+        } finally {
+            reader?.close()
         }
         return ""
     }

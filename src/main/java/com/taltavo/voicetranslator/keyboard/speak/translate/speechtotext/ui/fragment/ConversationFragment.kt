@@ -107,7 +107,7 @@ class ConversationFragment : BaseFragment(), ChatAdaptor.ChatTranslatorInterface
     }
     fun checkChatList(){
         if(chatAdaptor.itemCount==0){
-            binding.noConversation
+            binding.noConversation.beVisible()
         }
     }
 

@@ -68,13 +68,15 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
     private lateinit var leftDialogBinding: LanguagedialogBinding
     private lateinit var rightDialogBinding: LanguagedialogBinding
     private lateinit var bottomDialog: BottomSheetDialog
-    private val bottomBinding by lazy { ChooserdialogBinding.inflate(layoutInflater) }
+    private lateinit var bottomBinding: ChooserdialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // ConvertedText takes priority; the dictionary arguments are read only when it is missing
         // or empty.
         data = arguments?.getString("ConvertedText") ?: ""
+        // Kept across process death, so a photo taken meanwhile can still be found.
+        currentPhotoPath = savedInstanceState?.getString("currentPhotoPath") ?: ""
         if (data.isEmpty()) {
             data = arguments?.getString("DictionaryWord") ?: ""
             // A missing argument replaces the "en" default with an empty string, which then
@@ -88,11 +90,18 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentTranslatorBinding.inflate(inflater, container, false)
         bottomDialog = BottomSheetDialog(requireContext())
+        // Inflated with each view, so a recreated view gets a chooser that no old dialog holds.
+        bottomBinding = ChooserdialogBinding.inflate(inflater)
 
         return binding.root
     }
