@@ -62,7 +62,7 @@ class MainActivity : AppCompatActivity() {
         // These companion fields point at this instance and its views, so they are reassigned on
         // every onCreate and cleared in onDestroy.
         activity = this
-        diableKeyboardLayout = findViewById(R.id.keyboardDisable)
+        disableKeyboardLayout = findViewById(R.id.keyboardDisable)
         text1 = findViewById(R.id.T2)
         text2 = findViewById(R.id.textView2)
 
@@ -155,9 +155,7 @@ class MainActivity : AppCompatActivity() {
          )
          val unflattenFromString: ComponentName? = ComponentName.unflattenFromString(string)
 
-         val abs = ComponentName(this, SimpleIME::class.java)
-
-        return abs== unflattenFromString
+        return ComponentName(this, SimpleIME::class.java) == unflattenFromString
     }
     /**
      * The screen has three states: not enabled shows the settings button; enabled but not default
@@ -233,8 +231,8 @@ class MainActivity : AppCompatActivity() {
             if (null != activity) activity!!.finish()
         }
         var adsCounter = 0
-        var isActivityActivie = false
-        var diableKeyboardLayout:ImageView?=null
+        var isActivityActive = false
+        var disableKeyboardLayout:ImageView?=null
         var text1:TextView?=null
         var text2:TextView?=null
     }
@@ -244,7 +242,7 @@ class MainActivity : AppCompatActivity() {
         referrerClient.endConnection()
         if (activity === this) {
             activity = null
-            diableKeyboardLayout = null
+            disableKeyboardLayout = null
             text1 = null
             text2 = null
         }

@@ -3,11 +3,11 @@ package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads
 import android.content.Context
 import com.google.android.gms.ads.AdSize
 
-class AdaptiveAds(private val contextA: Context) {
+class AdaptiveAds(private val context: Context) {
 
     fun getAdSize(): AdSize {
         // Determine the screen width to use for the ad width.
-        val display = contextA.resources.displayMetrics
+        val display = context.resources.displayMetrics
         val adWidthPixels = display.widthPixels
 
 
@@ -19,7 +19,7 @@ class AdaptiveAds(private val contextA: Context) {
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-            /* context = */ contextA,
+            /* context = */ context,
             /* adWidth = */ adWidth
         )
     }

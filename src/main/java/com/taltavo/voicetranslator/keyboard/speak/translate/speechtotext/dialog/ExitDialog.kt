@@ -19,7 +19,7 @@ import hindi.chat.keyboard.util.Constant
 /**
  * Exit confirmation sheet; the native ad is optional and its slot is hidden when none is given.
  */
-class ExitDialog(private val context: Activity, private val nativeadexit: NativeAd?) :
+class ExitDialog(private val context: Activity, private val exitNativeAd: NativeAd?) :
     BottomSheetDialog(context, R.style.CustomBottomSheetDialogTheme) {
     private lateinit var binding: ExitDialogBinding
 
@@ -37,13 +37,12 @@ class ExitDialog(private val context: Activity, private val nativeadexit: Native
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         // With no ad the ad view is removed from layout rather than left as an empty frame.
-        if (nativeadexit != null) {
-            val nativeks = binding.nativeAdLayout
+        if (exitNativeAd != null) {
             setnativeads(
                 context,
                 EnumAdType.Large,
-                nativeadexit,
-                nativeks.adFrameSmall,
+                exitNativeAd,
+                binding.nativeAdLayout.adFrameSmall,
                 R.layout.custom_ad_small
             )
 

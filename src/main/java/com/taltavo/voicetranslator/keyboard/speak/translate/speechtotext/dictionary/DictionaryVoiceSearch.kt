@@ -53,7 +53,6 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dictionary_voice_search)
 
-        val _id=resources.getString(R.string.native_id_dictionary)
         // Snapping makes the meanings list page one meaning at a time.
         val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(findViewById(R.id.data_rv))
@@ -62,8 +61,7 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
 
         showAdaptiveAds()
 
-        val ads= NativeAds()
-        ads.largeForDictionary(this,findViewById<ConstraintLayout>(R.id.nativeAdId),_id)
+        NativeAds().largeForDictionary(this,findViewById<ConstraintLayout>(R.id.nativeAdId),resources.getString(R.string.native_id_dictionary))
         findViewById<ImageView>(R.id.search).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 try {
@@ -79,8 +77,7 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
                     } else {
                         // The progress bar stays visible until onSuccess or onFail hides it.
                         Dictionary.response(word = findViewById<EditText>(R.id.inputText).text.toString().trim(), returningResponse = this@DictionaryVoiceSearch)
-                        val pro=findViewById<ProgressBar>(R.id.progressBar)
-                        pro.visibility =View.VISIBLE
+                        findViewById<ProgressBar>(R.id.progressBar).visibility =View.VISIBLE
                     }
                 } catch (e: Exception) {
                     Log.e("Msg", e.message.toString())
@@ -279,24 +276,23 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
 
 
 
-    override	fun onActivityResult(requestCode:	Int,	resultCode:	Int,	data:	Intent?)	{
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only this screen's own recognizer request with an OK result is handled; every result
         // still reaches super below.
-        if(requestCode ==	SPEECH_REQUEST_CODE && resultCode	== RESULT_OK) {
+        if(requestCode == SPEECH_REQUEST_CODE && resultCode == RESULT_OK) {
             val results = data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
 
             val spokenText = results!![0]
 
             // Only the first word of the top recognition result is searched, since the lookup
             // takes a single word; "good morning" searches "good".
-            val s= spokenText.split(" ")
-            // A non-empty result always splits into at least one piece, so s[0] exists here.
+            val words= spokenText.split(" ")
+            // A non-empty result always splits into at least one piece, so words[0] exists here.
             if(spokenText.isNotEmpty()) {
-                findViewById<EditText>(R.id.inputText).setText(s[0])
-                findViewById<EditText>(R.id.inputText).setSelection(s[0].length)
-                val pro= findViewById<ProgressBar>(R.id.progressBar)
-                pro.visibility= View.VISIBLE
-                Dictionary.response(word = s[0], returningResponse = this)
+                findViewById<EditText>(R.id.inputText).setText(words[0])
+                findViewById<EditText>(R.id.inputText).setSelection(words[0].length)
+                findViewById<ProgressBar>(R.id.progressBar).visibility= View.VISIBLE
+                Dictionary.response(word = words[0], returningResponse = this)
                 adMicCont++
             } else {
                 findViewById<EditText>(R.id.inputText).setText(getString(R.string.sorry))

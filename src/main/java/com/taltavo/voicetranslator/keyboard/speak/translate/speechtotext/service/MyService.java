@@ -22,11 +22,11 @@ public class MyService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // Package name of this app, whose keyboard is waited for
         String name = getPackageName();
-        boolean bol = false;
+        boolean imeEnabled = false;
 
         // The enabled list is queried again on every pass, so the loop ends only once this app's
         // keyboard has been enabled.
-        while (bol == false) {
+        while (!imeEnabled) {
             // Get the list of all the IMEs enabled on the device
             InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
             List<InputMethodInfo> list = imm.getEnabledInputMethodList();
@@ -34,7 +34,7 @@ public class MyService extends IntentService {
             for (InputMethodInfo method : list ) {
                 // Check if this app's IME is on the list of enabled IMEs
                 if (method.getPackageName().equals(name)) {
-                    bol = true;
+                    imeEnabled = true;
                 }
             }
         }

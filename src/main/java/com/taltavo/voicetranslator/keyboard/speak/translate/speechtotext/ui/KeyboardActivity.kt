@@ -40,7 +40,7 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
 
         // This sets the button image from isCustomKeyboard before onResume loads it again through
         // Glide.
-        setKeyboardstatus()
+        setKeyboardStatus()
         if (isInternetConnected(this)) {
             beVisible(binding.nativeAdLayout.nativeAdView)
             binding.nativeAdLayout.apply {
@@ -104,7 +104,7 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
 
     }
 
-    private fun checkKeybordExit() {
+    private fun checkKeyboardStep() {
         // stepNo only changes when this IME is enabled. If it is not enabled, the last value is
         // kept. Step 3 needs the IME both enabled and current.
         if (UncachedInputMethodManagerUtils.isThisImeEnabled(
@@ -128,7 +128,7 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
         super.onResume()
         // The check runs on every resume because the input method can change while this screen is
         // in the background.
-        checkKeybordExit()
+        checkKeyboardStep()
         setScreen()
     }
 
@@ -164,9 +164,8 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
         setScreen()
     }
 
-    private fun setKeyboardstatus() {
-        val keyBoardStatus = isCustomKeyboard(this)
-        if (!keyBoardStatus) {
+    private fun setKeyboardStatus() {
+        if (!isCustomKeyboard(this)) {
             binding.btnEnable.setImageResource(R.drawable.enable_keyboard)
         } else {
             binding.btnEnable.setImageResource(R.drawable.disable_keyboard)

@@ -30,7 +30,7 @@ import hindi.chat.keyboard.ime.core.Preferences
 import hindi.chat.keyboard.util.Constant
 
 class MainActivity : BaseActivity(), View.OnClickListener {
-    private var nativeadexit: NativeAd? = null
+    private var exitNativeAd: NativeAd? = null
     private lateinit var binding: ActivityMainBinding
     private lateinit var bindingexit: ExitDialogBinding
 
@@ -65,11 +65,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             )
 
             // The exit ad is preloaded only once RateUs is set, because onBackPressed shows
-            // ExitDialog only in that case. nativeadexit stays null until the callback runs, and
+            // ExitDialog only in that case. exitNativeAd stays null until the callback runs, and
             // it is never loaded when offline.
             if (SharedPreferenceData.getBoolean(this, "RateUs", false)) {
                 getNativeAd(this, getString(R.string.admob_native_id_home), {
-                    nativeadexit = it
+                    exitNativeAd = it
                 })
             }
         } else beGone(binding.includeAdSmall.root)
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         if (!SharedPreferenceData.getBoolean(this, "RateUs", false)) {
             RateUsDialog(this, true).show()
         } else {
-            ExitDialog(this,nativeadexit).show()
+            ExitDialog(this,exitNativeAd).show()
         }
     }
 

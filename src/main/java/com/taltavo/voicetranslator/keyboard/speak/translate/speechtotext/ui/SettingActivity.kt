@@ -49,10 +49,10 @@ class SettingActivity : BaseActivity() {
         }
 
         mImm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        setkeyboard()
+        setKeyboard()
     }
 
-    private fun setkeyboard() {
+    private fun setKeyboard() {
         receiver = InputMethodChangeReceiver()
         val filter = IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
         // Lets the step advance when the input method changes without this activity passing
@@ -121,7 +121,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         // The step must be recomputed before setScreen, because the user may have enabled or
         // chosen the keyboard in system settings.
-        checkKeybordExit()
+        checkKeyboardStep()
         setScreen()
     }
 
@@ -132,7 +132,7 @@ class SettingActivity : BaseActivity() {
     }
 
     // step 1: keyboard not enabled, step 2: enabled but not selected, step 3: enabled and selected
-    private fun checkKeybordExit() {
+    private fun checkKeyboardStep() {
         // Selection is checked only once this IME is enabled, so an unenabled keyboard always
         // gives step 1.
         stepNo = if (UncachedInputMethodManagerUtils.isThisImeEnabled(this, mImm)) {

@@ -18,9 +18,9 @@ public class AnalyticsClass {
      * Every event carries its one parameter under the fixed key "value", so all events share that
      * parameter name.
      */
-    public void sendEventAnalytics(String event_name, String event_parma) {
+    public void sendEventAnalytics(String event_name, String event_param) {
         Bundle bundle = new Bundle();
-        bundle.putString("value", event_parma);
+        bundle.putString("value", event_param);
         firebaseAnalytics.logEvent(event_name, bundle);
     }
 

@@ -20,7 +20,7 @@ class DataStoreDb(private val context: Context) {
         preferencesDataStore(name = context.getString(R.string.app_name) + "Db")
     }
 
-    private fun getRunOnDefault(): CoroutineScope {
+    private fun getRunOnIO(): CoroutineScope {
         return CoroutineScope(Dispatchers.IO)
     }
 
@@ -31,11 +31,11 @@ class DataStoreDb(private val context: Context) {
     /**
      * A null value leaves any stored entry untouched rather than removing it.
      */
-    fun saveString(fileName: String, value: String?) {
-        val key = stringPreferencesKey(fileName)
+    fun saveString(keyName: String, value: String?) {
+        val key = stringPreferencesKey(keyName)
         // Writes are fire-and-forget on a fresh IO scope, so a read issued right after may see the
         // old value.
-        getRunOnDefault().launch {
+        getRunOnIO().launch {
             context.dataStore.edit { preferences ->
                 if (value != null) {
                     preferences[key] = value
@@ -44,19 +44,19 @@ class DataStoreDb(private val context: Context) {
         }
     }
 
-    fun getString(fileName: String, value: (String?) -> Unit) {
-        val key = stringPreferencesKey(fileName)
+    fun getString(keyName: String, callback: (String?) -> Unit) {
+        val key = stringPreferencesKey(keyName)
         getRunOnMain().launch {
             // The callback runs on Main inside the edit block; a missing key yields "".
             context.dataStore.edit { preferences ->
-                value(preferences[key] ?: "")
+                callback(preferences[key] ?: "")
             }
         }
     }
 
-    fun saveInt(fileName: String, value: Int?) {
-        val key = intPreferencesKey(fileName)
-        getRunOnDefault().launch {
+    fun saveInt(keyName: String, value: Int?) {
+        val key = intPreferencesKey(keyName)
+        getRunOnIO().launch {
             context.dataStore.edit { preferences ->
                 if (value != null) {
                     preferences[key] = value
@@ -68,39 +68,39 @@ class DataStoreDb(private val context: Context) {
     var job: Job? = null
 
     // Cancels any pending read; the callback runs once the read job completes.
-    fun getInt(fileName: String, value: (Int?) -> Unit) {
-        val key = intPreferencesKey(fileName)
-        var count: Int? = null
+    fun getInt(keyName: String, callback: (Int?) -> Unit) {
+        val key = intPreferencesKey(keyName)
+        var storedValue: Int? = null
         // A later getInt cancels this one, and the cancelled call's callback still fires, usually
         // with null.
         job?.cancel()
         job = getRunOnMain().launch {
             context.dataStore.edit { preferences ->
-                count = preferences[key] ?: -1
+                storedValue = preferences[key] ?: -1
             }
         }
         // The completion handler runs on success and on cancellation alike, so the callback fires
         // exactly once per call.
         job?.invokeOnCompletion {
-            value(count)
+            callback(storedValue)
         }
     }
 
-    fun saveBoolean(fileName: String, value: Boolean) {
-        val key = booleanPreferencesKey(fileName)
-        getRunOnDefault().launch {
+    fun saveBoolean(keyName: String, value: Boolean) {
+        val key = booleanPreferencesKey(keyName)
+        getRunOnIO().launch {
             context.dataStore.edit { preferences ->
                 preferences[key] = value
             }
         }
     }
 
-    fun getBoolean(fileName: String, value: (Boolean) -> Unit) {
-        val key = booleanPreferencesKey(fileName)
+    fun getBoolean(keyName: String, callback: (Boolean) -> Unit) {
+        val key = booleanPreferencesKey(keyName)
         getRunOnMain().launch {
             // A missing key yields false, never null.
             context.dataStore.edit { preferences ->
-                value(preferences[key] ?: false)
+                callback(preferences[key] ?: false)
             }
         }
     }

@@ -28,7 +28,7 @@ public class InputMethodChangeReceiver extends BroadcastReceiver {
         if (cn.equals(ComponentName.unflattenFromString(currentInputMethodId))) {
             // The three views must already be set on MainActivity.Companion before this broadcast
             // arrives.
-            MainActivity.Companion.getDiableKeyboardLayout().setVisibility(View.VISIBLE);
+            MainActivity.Companion.getDisableKeyboardLayout().setVisibility(View.VISIBLE);
             MainActivity.Companion.getText1().setVisibility(View.GONE);
             MainActivity.Companion.getText2().setVisibility(View.VISIBLE);
 

@@ -46,7 +46,7 @@ public class SpeechText implements TextToSpeech.OnInitListener {
         fileSave = save;
         mTts.setSpeechRate(speed);
         mTts.setPitch(pitch);
-        sayHello(str);
+        speak(str);
     }
 
     public void onStop() {
@@ -87,7 +87,7 @@ public class SpeechText implements TextToSpeech.OnInitListener {
             } else {
                 Log.v(TAG, "Running.");
                 // Speaks whatever text is pending. str stays null until onStart has run.
-                sayHello(str);
+                speak(str);
             }
         } else {
             Log.v(TAG, "Could not initialize TextToSpeech.");
@@ -100,25 +100,24 @@ public class SpeechText implements TextToSpeech.OnInitListener {
         }
     }
 
-    private void sayHello(String s) {
+    private void speak(String s) {
         String parentPath = context.getExternalFilesDir("/").getAbsolutePath();
-        Calendar c2 = Calendar.getInstance();
-        System.out.println("Current time => " + c2.getTime());
+        Calendar calendar = Calendar.getInstance();
+        System.out.println("Current time => " + calendar.getTime());
         // The pattern starts with a space and puts dots between the time fields.
-        SimpleDateFormat df2 = new SimpleDateFormat(" dd-MMM-yyyy HH.mm.ss", Locale.getDefault());
-        String formattedDate2 = df2.format(c2.getTime());
-        Log.e("this_", formattedDate2);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(" dd-MMM-yyyy HH.mm.ss", Locale.getDefault());
+        String formattedDate = dateFormat.format(calendar.getTime());
+        Log.e("this_", formattedDate);
         // The language is set again on every call, so a language passed to onStart takes effect
         // for this utterance.
         mTts.setLanguage(getLanguage(language));
         Bundle myBundle = new Bundle();
-        String wakeUpText = s;
         myBundle.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "utteranceId");
         // Below Lollipop this method speaks nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // QUEUE_FLUSH drops any speech still playing or queued. Every request shares the id
             // "utteranceId", so the listener cannot tell utterances apart.
-            mTts.speak(wakeUpText, TextToSpeech.QUEUE_FLUSH, myBundle, "utteranceId");
+            mTts.speak(s, TextToSpeech.QUEUE_FLUSH, myBundle, "utteranceId");
         }
 
     }

@@ -31,7 +31,7 @@ class DictionaryAdapter(
             itemView.findViewById<TextView>(R.id.part_of_speech).text =
                 dictionaryMainModel.partOfSpeech
             // Synonyms alternate between the left and right columns
-            var abc = true
+            var toLeftColumn = true
 
             // A null definition list leaves the card with only its part of speech and empty
             // fields.
@@ -47,16 +47,16 @@ class DictionaryAdapter(
                     )
                 }
 
-                // abc is not reset for each definition, so the left/right alternation continues
-                // across every definition of this meaning.
+                // toLeftColumn is not reset for each definition, so the left/right alternation
+                // continues across every definition of this meaning.
                 it.synonyms?.forEach {
-                    if (abc) {
-                        abc = false
+                    if (toLeftColumn) {
+                        toLeftColumn = false
                         itemView.findViewById<TextView>(R.id.left_syno).append(
                             it + "\n"
                         )
                     } else {
-                        abc = true
+                        toLeftColumn = true
                         itemView.findViewById<TextView>(R.id.right_syno).append(
                             it + "\n"
                         )

@@ -70,17 +70,13 @@ class ConversationFragment : BaseFragment(), ChatAdaptor.ChatTranslatorInterface
         activity?.let {
             if (it.isInternetConnected()) {
                 binding.includeAdSmall.nativeAdView.beVisible()
-                val nativeAd = binding.includeAdSmall
-                activity?.let { activity ->
-                    loadNativeAd(activity =
-                    activity,
-                        includeLayout = nativeAd.root as ViewGroup,
-                        adFrame = nativeAd.adFrameSmall,
-                        bannerLayout = R.layout.custom_ad_small,
-                        nativeAdType = EnumAdType.Small,
-                        adsUnitId = it.getString(R.string.admob_native_id_conversation)
-                    )
-                }
+                loadNativeAd(activity = it,
+                    includeLayout = binding.includeAdSmall.root,
+                    adFrame = binding.includeAdSmall.adFrameSmall,
+                    bannerLayout = R.layout.custom_ad_small,
+                    nativeAdType = EnumAdType.Small,
+                    adsUnitId = it.getString(R.string.admob_native_id_conversation)
+                )
             } else {
                 binding.includeAdSmall.nativeAdView.beGone()
             }
@@ -295,13 +291,13 @@ class ConversationFragment : BaseFragment(), ChatAdaptor.ChatTranslatorInterface
         if (result.resultCode == Activity.RESULT_OK) {
             // RecognizerIntent returns candidates ordered by confidence, so index 0 is the best
             // match.
-            val string =
+            val spokenText =
                 result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!![0]
             // A missing context counts as offline.
             val isInternet : Boolean = context?.isInternetConnected() ?: false
             if(isInternet){
                 binding.includeAdSmall.nativeAdView.beVisible()
-                conversationViewModel.translateData(string,viewType) { result ->
+                conversationViewModel.translateData(spokenText,viewType) { result ->
                     binding.noConversation.beGone()
                     if (result != null) {
                         chatAdaptor.addChat(result)

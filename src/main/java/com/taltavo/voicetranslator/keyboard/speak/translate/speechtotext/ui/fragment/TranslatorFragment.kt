@@ -342,14 +342,14 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
             // mark the other.
             leftAdaptor.setData(conversationViewModel.getAllLanguagesT(it))
             rightAdaptor.setData(conversationViewModel.getAllLanguagesT(it))
-            rightAdaptor.onLanguageClick = { ptvLanguage, position ->
-                binding.spnRight.text = ptvLanguage
+            rightAdaptor.onLanguageClick = { languageName, position ->
+                binding.spnRight.text = languageName
                 conversationViewModel.rightAdaptor(position, it)
                 rightAdaptor.onSelect(position)
                 if (rightDialog.isShowing) rightDialog.dismiss()
             }
-            leftAdaptor.onLanguageClick = { ptvLanguage, position ->
-                binding.spnLeft.text = ptvLanguage
+            leftAdaptor.onLanguageClick = { languageName, position ->
+                binding.spnLeft.text = languageName
                 conversationViewModel.leftAdaptor(position, it)
                 leftAdaptor.onSelect(position)
                 if (leftDialog.isShowing) leftDialog.dismiss()
