@@ -17,18 +17,18 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R;
  * show ends without an ad on screen, or the ad is closed, the after-dismiss callback runs.
  */
 public class InterstitialAdUpdated {
-    public static final InterstitialAdUpdated instance = new InterstitialAdUpdated();
+    private static final InterstitialAdUpdated instance = new InterstitialAdUpdated();
 
     private InterstitialAd interstitialAd;
     private boolean loading;
-    private Runnable afterAddDismiss;
+    private Runnable afterAdDismiss;
 
     public static InterstitialAdUpdated getInstance() {
         return instance;
     }
 
-    public void setAfterAddDismiss(Runnable afterAddDismiss) {
-        this.afterAddDismiss = afterAddDismiss;
+    public void setAfterAdDismiss(Runnable afterAdDismiss) {
+        this.afterAdDismiss = afterAdDismiss;
     }
 
     public void loadInterstitialAd(Context context) {
@@ -76,6 +76,6 @@ public class InterstitialAdUpdated {
     }
 
     void runAfterDismiss() {
-        if (afterAddDismiss != null) afterAddDismiss.run();
+        if (afterAdDismiss != null) afterAdDismiss.run();
     }
 }

@@ -15,12 +15,12 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R
 
 /**
  * Shows an app-open ad over the current activity each time the app comes to the foreground,
- * unless [openaddstop] is set. Without a loaded ad it only starts loading one.
+ * unless [openAdStop] is set. Without a loaded ad it only starts loading one.
  */
 class OpenApp(private val application: Application) : DefaultLifecycleObserver,
     Application.ActivityLifecycleCallbacks {
     companion object {
-        var openaddstop = false
+        var openAdStop = false
     }
 
     private var appOpenAd: AppOpenAd? = null
@@ -37,7 +37,7 @@ class OpenApp(private val application: Application) : DefaultLifecycleObserver,
     override fun onStart(owner: LifecycleOwner) {
         val activity = currentActivity ?: return
         val ad = appOpenAd
-        if (openaddstop || showing) return
+        if (openAdStop || showing) return
         if (ad == null) return load()
         appOpenAd = null
         showing = true

@@ -36,7 +36,7 @@ class SelectDocActivity : BaseActivity(), View.OnClickListener {
                         val intent = Intent(this, DocTranslatorActivity::class.java)
                         // Cleared once the picker has returned a document, undoing the true set in
                         // selectDocFile before another activity opens.
-                        OpenApp.openaddstop = false
+                        OpenApp.openAdStop = false
                         Log.e("text_data", "text_data $it")
                         // The callback's value goes out as a string under the "ConvertedText"
                         // extra.
@@ -90,7 +90,7 @@ class SelectDocActivity : BaseActivity(), View.OnClickListener {
     private fun selectDocFile() {
         // Raised before leaving for the external picker and cleared again when a picked document
         // is handled.
-        OpenApp.openaddstop = true
+        OpenApp.openAdStop = true
         Intent().apply {
             action = Intent.ACTION_GET_CONTENT
             type = "application/*"

@@ -85,7 +85,7 @@ class ConversationFragment : BaseFragment(), ChatAdaptor.ChatTranslatorInterface
 
         // Runs when the interstitial closes and speaks the latest translation. It does nothing
         // until a translation has set both message and outputCode.
-        InterstitialAdUpdated.instance.setAfterAddDismiss {
+        InterstitialAdUpdated.getInstance().setAfterAdDismiss {
             if (message != null) {
                 if (outputCode != null) {
                     readIt(message!!, outputCode!!)
