@@ -42,7 +42,5 @@ class Preferences(private val shared: SharedPreferences) {
         fun default(): Preferences = Preferences(
             FlorisAppClass.appContext.getSharedPreferences("keyboard_prefs", Context.MODE_PRIVATE)
         )
-
-        fun default_(): Preferences = default()
     }
 }

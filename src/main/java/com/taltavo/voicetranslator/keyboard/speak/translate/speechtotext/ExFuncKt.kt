@@ -15,7 +15,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.speakAn
 fun List<Languages>.getStringsArray():List<String>{
     return this.map {
         it.name
-    }.toList()
+    }
 }
 
 fun Activity.sendEmail(){

@@ -75,10 +75,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         mReceiver = InputMethodChangeReceiver()
-        val intent=IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
         // From here on, each ACTION_INPUT_METHOD_CHANGED broadcast reaches
         // InputMethodChangeReceiver.
-        registerReceiver(mReceiver,intent)
+        registerReceiver(mReceiver,IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED))
 
 
         findViewById<ImageView>(R.id.imgView_dictionary).setOnClickListener {
@@ -120,8 +119,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun checkPermissions(): Boolean {
-       return if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED)
-            true else false
+       return ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestPermissions() {

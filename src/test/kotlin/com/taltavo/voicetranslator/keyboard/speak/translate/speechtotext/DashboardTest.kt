@@ -54,7 +54,7 @@ class DashboardTest : AppTest() {
         splash.findViewById<View>(R.id.btnStart).performClick()
         grantMicrophone()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(splash)).setup().get()
-        assertTrue(Preferences.default_().myApplicationPrefs.appObserverCustom)
+        assertTrue(Preferences.default().myApplicationPrefs.appObserverCustom)
         // The older screen's views, which share the layout, are hidden here.
         assertFalse(main.findViewById<View>(R.id.ll_lang_setting).isShown)
 

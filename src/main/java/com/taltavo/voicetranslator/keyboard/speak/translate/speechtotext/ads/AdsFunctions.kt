@@ -3,9 +3,7 @@ package com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -35,14 +33,6 @@ fun loadNativeAd(
     activity: Activity, includeLayout: ViewGroup, adFrame: ViewGroup, bannerLayout: Int,
     nativeAdType: EnumAdType, adsUnitId: String
 ) = loadNativeAd(activity, includeLayout, adsUnitId) { setnativeads(activity, nativeAdType, it, adFrame, bannerLayout) }
-
-fun loadNativeAd(
-    activity: Activity, rootViewGroup: ConstraintLayout, shimmerViewLarge: FrameLayout, layoutResource: Int,
-    adType: EnumAdType, adUnitId: String
-) = loadNativeAd(
-    activity = activity, includeLayout = rootViewGroup, adFrame = shimmerViewLarge, bannerLayout = layoutResource,
-    nativeAdType = adType, adsUnitId = adUnitId
-)
 
 @JvmName("loadNativeAdOn")
 fun Activity.loadNativeAd(root: ViewGroup, adFrame: ViewGroup, layoutRes: Int, adType: EnumAdType, adUnitId: String) =

@@ -15,8 +15,7 @@ import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.viewmod
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Base of the app's screens. Written in Java so that Kotlin subclasses can use the view model both
- * as the property conversationViewModel and through getConversationViewModel().
+ * Base of the app's screens: shared view models, the data store and the microphone permission.
  */
 public class BaseActivity extends AppCompatActivity {
   private static final int REQUEST_CODE_PERMISSION = 1212;

@@ -7,7 +7,6 @@ import android.speech.RecognizerIntent
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -118,8 +117,7 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
             speak.tts.shutdown()
         }
         val i = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        // "free_form" is the value of RecognizerIntent.LANGUAGE_MODEL_FREE_FORM.
-        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form")
+        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Constants.inputLanguageCode)
         i.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
         try {
@@ -208,19 +206,16 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
         if (dotsAdapter == null) findViewById<RecyclerView>(R.id.data_rv).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // These AbsListView constants share their values with RecyclerView's scroll states
-                // (IDLE 0, DRAGGING 1, SETTLING 2), so each branch matches the RecyclerView state
-                // of the same meaning.
                 when (newState) {
-                    AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL -> {
+                    RecyclerView.SCROLL_STATE_DRAGGING -> {
                         // A new drag or fling re-arms the dot update so it runs at most once per
                         // settle.
                         actionExecuted = false
                     }
-                    AbsListView.OnScrollListener.SCROLL_STATE_FLING -> {
+                    RecyclerView.SCROLL_STATE_SETTLING -> {
                         actionExecuted = false
                     }
-                    AbsListView.OnScrollListener.SCROLL_STATE_IDLE -> {
+                    RecyclerView.SCROLL_STATE_IDLE -> {
                         // Sync the selected dot with the page the list settled on
                         val layoutManager = recyclerView.layoutManager
                         if (layoutManager is LinearLayoutManager) {

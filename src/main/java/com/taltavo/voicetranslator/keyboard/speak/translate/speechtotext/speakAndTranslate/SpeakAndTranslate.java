@@ -188,22 +188,22 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
         tts = new TextToSpeech(this, this);
         spinnerSource = findViewById(R.id.spinner_source);
         spinnerDest = findViewById(R.id.spinner_dest);
-        btn_translate = (ImageView) findViewById(R.id.btn_translate);
+        btn_translate = findViewById(R.id.btn_translate);
         btn_translate.setOnClickListener(this);
-        ImageView swapLangs = (ImageView) findViewById(R.id.languageswap);
+        ImageView swapLangs = findViewById(R.id.languageswap);
         swapLangs.setOnClickListener(this);
 
-        editTextSource = (AppCompatEditText) findViewById(R.id.edit_text_source);
-        editTextDest = (AppCompatEditText) findViewById(R.id.edit_text_dest);
-        SpeakButton = (ImageView) findViewById(R.id.SpeakButton);
+        editTextSource = findViewById(R.id.edit_text_source);
+        editTextDest = findViewById(R.id.edit_text_dest);
+        SpeakButton = findViewById(R.id.SpeakButton);
 
 
 
 
-        btn_speak_translate_dest = (ImageView) findViewById(R.id.btn_speak_translate_dest);
-        btn_copy_translate_dest = (ImageView) findViewById(R.id.btn_copy_translate_dest);
-        btn_share_translate_dest = (ImageView) findViewById(R.id.btn_share_translate_dest);
-        btn_delete_translate_dest = (ImageView) findViewById(R.id.btn_delete_translate_dest);
+        btn_speak_translate_dest = findViewById(R.id.btn_speak_translate_dest);
+        btn_copy_translate_dest = findViewById(R.id.btn_copy_translate_dest);
+        btn_share_translate_dest = findViewById(R.id.btn_share_translate_dest);
+        btn_delete_translate_dest = findViewById(R.id.btn_delete_translate_dest);
         btn_speak_translate_dest.setOnClickListener(this);
         btn_copy_translate_dest.setOnClickListener(this);
         btn_share_translate_dest.setOnClickListener(this);
@@ -211,8 +211,8 @@ public class SpeakAndTranslate extends AppCompatActivity implements Utility.Resp
 
 
 
-        btn_speak_translate = (ImageView) findViewById(R.id.btn_speak_translate);
-        btn_copy_translate = (ImageView) findViewById(R.id.btn_copy_translate);
+        btn_speak_translate = findViewById(R.id.btn_speak_translate);
+        btn_copy_translate = findViewById(R.id.btn_copy_translate);
         btn_speak_translate.setOnClickListener(this);
         btn_copy_translate.setOnClickListener(this);
         findViewById(R.id.buttonBack).setOnClickListener(view -> onBackPressed());

@@ -45,7 +45,7 @@ class BackgroundActivity : BaseActivity() {
      * This resolves the default Preferences on each call rather than keeping a field.
      */
     private fun getPref(): Preferences {
-        return Preferences.default_()
+        return Preferences.default()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class BackgroundActivity : BaseActivity() {
     }
     private fun initRecycler() {
         mAdaptor = ThemesAdaptor()
-        var manager = GridLayoutManager(this, 2)
+        val manager = GridLayoutManager(this, 2)
         binding?.themesRecycler?.apply {
             adapter = mAdaptor
             layoutManager = manager
@@ -202,8 +202,6 @@ class BackgroundActivity : BaseActivity() {
                         themeBinding.transView.beGone()
                     }
                 }
-            } else {
-                val viewHolder = holder as AdViewHolder
             }
         }
 

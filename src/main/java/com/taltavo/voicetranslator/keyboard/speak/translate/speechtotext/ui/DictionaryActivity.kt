@@ -6,11 +6,9 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.text.Editable
 import android.text.Selection
-import android.text.Spannable
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -64,7 +62,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
             binding.includeAdSmall.root.beVisible()
             loadNativeAd(
                 this,
-                binding.includeAdSmall.root as ViewGroup,
+                binding.includeAdSmall.root,
                 binding.includeAdSmall.adFrameSmall,
                 R.layout.custom_ad_small,
                 EnumAdType.Small,
@@ -231,7 +229,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
         binding.synonymsLayout.txtHeading.text = "Synonyms"
         response?.get(0)?.meanings?.get(0)?.definationlist?.forEach {
             it.synonyms?.forEach { it1 ->
-                binding.synonymsLayout.txtResult.append(it1.toString() + "\n")
+                binding.synonymsLayout.txtResult.append(it1 + "\n")
             }
         }
         if (binding.synonymsLayout.txtResult.text.toString().isEmpty()) {
@@ -301,7 +299,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
                             } catch (e: Exception) {
                                 try {
                                     Selection.setSelection(
-                                        binding.edtInput.text as Spannable?,
+                                        binding.edtInput.text,
                                         binding.edtInput.length()
                                     )
                                 } catch (_: Exception) {
@@ -338,7 +336,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
                             } catch (e: Exception) {
                                 try {
                                     Selection.setSelection(
-                                        binding.edtInput.text as Spannable?,
+                                        binding.edtInput.text,
                                         binding.edtInput.text.length
                                     )
                                 } catch (_: Exception) {
@@ -355,7 +353,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
                             } catch (e: Exception) {
                                 try {
                                     Selection.setSelection(
-                                        binding.edtInput.text as Spannable?,
+                                        binding.edtInput.text,
                                         binding.edtInput.text.length
                                     )
                                 } catch (_: Exception) {

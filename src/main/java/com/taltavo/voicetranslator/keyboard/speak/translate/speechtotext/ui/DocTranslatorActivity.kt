@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Toast
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.R
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.EnumAdType
 import com.taltavo.voicetranslator.keyboard.speak.translate.speechtotext.ads.loadNativeAd
@@ -92,7 +93,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
                 if (s.toString().isEmpty()) {
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            getConversationViewModel().stopTTS()
+                            conversationViewModel.stopTTS()
                         } catch (e: java.lang.OutOfMemoryError) {
                             Log.d("ERROR", e.message.toString())
                         }
@@ -132,12 +133,12 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
 
         // Languages must be loaded before getAllLanguages builds the adapter and before
         // setDataFromDataBase looks up a name by position.
-        getConversationViewModel().loadLanguages(this)
+        conversationViewModel.loadLanguages(this)
         //Creating the ArrayAdapter instance having the language list
         val langAdapter = ArrayAdapter(
             this,
             R.layout.doc_spinner_item,
-            getConversationViewModel().getAllLanguages(this)
+            conversationViewModel.getAllLanguages(this)
         )
         binding.txtTranslatedText.movementMethod = ScrollingMovementMethod()
         //Getting the instance of Spinner and applying OnItemSelectedListener on it
@@ -145,7 +146,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
         binding.spnInput.setSelection(languagePosition)
         binding.spnInput.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
-                getConversationViewModel().leftAdaptor(pos, this@DocTranslatorActivity)
+                conversationViewModel.leftAdaptor(pos, this@DocTranslatorActivity)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -164,7 +165,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
             SharedPreferenceData.getInt(this, "lastInputLanguageChat", 15)
         binding.spnInput.setSelection(Constants.lastInputLanguagePosition)
         Constants.outputLanguageName =
-            getConversationViewModel().getLanguageName(Constants.lastInputLanguagePosition)
+            conversationViewModel.getLanguageName(Constants.lastInputLanguagePosition)
     }
 
     override fun onClick(v: View?) {
@@ -175,7 +176,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
 
             R.id.txtTranslate -> {
                 if (this@DocTranslatorActivity.isInternetConnected()) {
-                    getConversationViewModel().shutDownTTS()
+                    conversationViewModel.shutDownTTS()
                     disableAllViews()
                     // Whitespace-only input is trimmed to empty and rejected with a toast rather
                     // than sent for translation.
@@ -184,7 +185,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
                         hideKeyboard()
                         // A null result means no translation came back. Only a non-null result
                         // shows the interstitial and fills the output.
-                        getConversationViewModel().translateDocData(input) {
+                        conversationViewModel.translateDocData(input) {
                             if (it != null) {
                                 showDocTransInterstitial(this@DocTranslatorActivity)
 
@@ -200,14 +201,14 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
                     }
                 } else {
                     // Offline, both the output panel and the ad container are hidden.
-                    toast(this@DocTranslatorActivity, "No Internet Connection", 0)
+                    toast(this@DocTranslatorActivity, "No Internet Connection", Toast.LENGTH_SHORT)
                     binding.includeAdSmall.root.beGone()
                     binding.translatorOutputLayout.beGone()
                 }
             }
 
             R.id.imgShare -> {
-                getConversationViewModel().shutDownTTS()
+                conversationViewModel.shutDownTTS()
                 disableAllViews()
 
                 val input = binding.edtInput.text.toString()
@@ -227,9 +228,9 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
                 if (output.isNotEmpty()) {
                     // Nothing is spoken when there is no translated text yet. The other actions
                     // shut TTS down, so each reading starts a new engine.
-                    getConversationViewModel().shutDownTTS()
-                    getConversationViewModel().initializeTTS(this@DocTranslatorActivity)
-                    getConversationViewModel().speakMessage(
+                    conversationViewModel.shutDownTTS()
+                    conversationViewModel.initializeTTS(this@DocTranslatorActivity)
+                    conversationViewModel.speakMessage(
                         output,
                         Constants.inputLanguageCode,
                         this@DocTranslatorActivity
@@ -238,7 +239,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.imgDelete -> {
-                getConversationViewModel().shutDownTTS()
+                conversationViewModel.shutDownTTS()
                 disableAllViews()
                 // Clearing the input also fires the TextWatcher, which calls stopTTS as well.
                 binding.edtInput.setText("")
@@ -247,7 +248,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.imgCopy -> {
-                getConversationViewModel().shutDownTTS()
+                conversationViewModel.shutDownTTS()
                 disableAllViews()
 
                 val output = binding.txtTranslatedText.text.toString()

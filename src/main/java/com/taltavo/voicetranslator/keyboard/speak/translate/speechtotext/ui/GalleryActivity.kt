@@ -29,7 +29,7 @@ class GalleryActivity : BaseActivity() {
     private val mDataStore: DataStoreDb by inject()
 
 
-    private fun getPref(): Preferences = Preferences.default_()
+    private fun getPref(): Preferences = Preferences.default()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

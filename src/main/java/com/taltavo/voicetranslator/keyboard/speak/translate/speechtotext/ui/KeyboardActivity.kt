@@ -46,11 +46,11 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
             binding.nativeAdLayout.apply {
                 loadNativeAd(
                     activity = this@KeyboardActivity,
-                    rootViewGroup = this.root,
-                    shimmerViewLarge = this.adFrameLarge,
-                    layoutResource = R.layout.custom_ad,
-                    adType = EnumAdType.Large,
-                    adUnitId = getString(R.string.admob_native_id_keyboard)
+                    includeLayout = this.root,
+                    adFrame = this.adFrameLarge,
+                    bannerLayout = R.layout.custom_ad,
+                    nativeAdType = EnumAdType.Large,
+                    adsUnitId = getString(R.string.admob_native_id_keyboard)
                 )
             }
         } else {
@@ -78,18 +78,12 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
         // destroy.
         receiver = InputMethodChangeReceiver()
 
-        // This action string must match the one checked in InputMethodChangeReceiver.
-        val filter = IntentFilter("android.intent.action.INPUT_METHOD_CHANGED")
-        registerReceiver(receiver, filter)
+        // This action must match the one checked in InputMethodChangeReceiver.
+        registerReceiver(receiver, IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED))
 
         binding.btnEnable.setOnClickListener {
             // Both steps open the system input method picker; only the button image differs.
-            if (stepNo == 2) {
-                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
-
-            } else {
-                ((getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker())
-            }
+            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
         }
 
         binding.btnThemes.setOnClickListener {
@@ -190,7 +184,7 @@ class KeyboardActivity : BaseActivity(), InputChangeListener {
             val action = intent.action
             // Other actions are ignored, so only the registered filter's broadcast updates the
             // step.
-            if (action == "android.intent.action.INPUT_METHOD_CHANGED") {
+            if (action == Intent.ACTION_INPUT_METHOD_CHANGED) {
 
                 stepNo = if (!isCustomKeyboard(this@KeyboardActivity)) {
                     2

@@ -41,10 +41,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private val popUpBinding by lazy { PopupmenuBinding.inflate(layoutInflater, binding.root, false) }
 
     /**
-     * A getter, so every access calls Preferences.default_() again rather than caching it.
+     * A getter, so every access calls Preferences.default() again rather than caching it.
      */
     private val prefs: Preferences
-        get() =  Preferences.default_()
+        get() =  Preferences.default()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         } else beGone(binding.includeAdSmall.root)
 
         initViews()
-        kotlin.run { launchActivity() }
+        launchActivity()
     }
 
     private fun launchActivity() {

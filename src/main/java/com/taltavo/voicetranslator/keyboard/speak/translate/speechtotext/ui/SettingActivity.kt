@@ -54,10 +54,9 @@ class SettingActivity : BaseActivity() {
 
     private fun setKeyboard() {
         receiver = InputMethodChangeReceiver()
-        val filter = IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED)
         // Lets the step advance when the input method changes without this activity passing
         // through onResume.
-        registerReceiver(receiver, filter)
+        registerReceiver(receiver, IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED))
 
         binding.settingbutton.setOnClickListener {
             when (stepNo) {

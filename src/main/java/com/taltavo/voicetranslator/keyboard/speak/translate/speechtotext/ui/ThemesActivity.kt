@@ -196,8 +196,6 @@ class ThemesActivity : BaseActivity(){
                     }
 
                 }
-            } else {
-                val adHolder = holder as AdViewHolder
             }
         }
 
@@ -213,7 +211,7 @@ class ThemesActivity : BaseActivity(){
         if (isInternetConnected(this@ThemesActivity)) {
             loadNativeAd(
                 this@ThemesActivity,
-                adBinding.nativeAdView as ViewGroup,
+                adBinding.nativeAdView,
                 getString(R.string.admob_native_id_doc_translator)
             ) { nativeAd: NativeAd ->
                 val adView = layoutInflater.inflate(

@@ -38,10 +38,7 @@ class ConversationViewModel : ViewModel() {
      * Appends without clearing, so a second call duplicates every language.
      */
     fun loadLanguages(context: Context) {
-        val array = context.let {
-            LanguagesMapper(it).loadAndParseLanguages()
-        }
-        listLanguages.addAll(array)
+        listLanguages.addAll(LanguagesMapper(context).loadAndParseLanguages())
     }
 
     fun getAllLanguagesT(context: Context): ArrayList<TranslateModel> {
@@ -85,11 +82,8 @@ class ConversationViewModel : ViewModel() {
      * Parses the language file again and returns a new list that does not depend on loadLanguages.
      */
     fun getAllLanguage(context: Context): java.util.ArrayList<LanguageEntity> {
-        val array = context.let {
-            LanguagesMapper(it).loadAndParseLanguages()
-        }
         val dataList: java.util.ArrayList<LanguageEntity> = java.util.ArrayList()
-        dataList.addAll(array)
+        dataList.addAll(LanguagesMapper(context).loadAndParseLanguages())
         return dataList
     }
 

@@ -31,7 +31,7 @@ class CustomDropDownOutAdapter(val context: Context, private var dataSource: Arr
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view: View
-        val holder: CustomDropDownOutAdapter.ItemHolder
+        val holder: ItemHolder
 
         if (convertView == null) {
             // Uses the same row layout as CustomDropDownAdapter, so both adapters depend on its
@@ -39,14 +39,14 @@ class CustomDropDownOutAdapter(val context: Context, private var dataSource: Arr
             val rowView = inflater.inflate(R.layout.row_dialoge_list, parent, false)
 
             // configure view holder
-            holder = CustomDropDownOutAdapter.ItemHolder(rowView)
+            holder = ItemHolder(rowView)
             rowView.tag = holder
 
             view = rowView
         } else {
             view = convertView
             // Recycled rows must have been inflated by this adapter, or the tag cast throws.
-            holder = view.tag as CustomDropDownOutAdapter.ItemHolder
+            holder = view.tag as ItemHolder
         }
         // update view
         holder.label.text = dataSource[position].countryName
