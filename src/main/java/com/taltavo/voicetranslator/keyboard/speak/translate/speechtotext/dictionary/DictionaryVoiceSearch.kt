@@ -66,7 +66,7 @@ class DictionaryVoiceSearch : AppCompatActivity(), ReturningResponse, change_pos
                 try {
                     // The keyboard is hidden first so it does not cover the result or the toast.
                     val imm: InputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.inputText).getWindowToken(), 0)
+                    imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.inputText).windowToken, 0)
                     // Input of only spaces counts as empty, and no request is sent.
                     if (findViewById<EditText>(R.id.inputText).text
                             .toString().trim().isEmpty()

@@ -192,7 +192,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
                 ) else it.toString()
             }
         binding.definationLayout.txtHeading.text = "Definition"
-        response?.get(0)?.meanings?.get(0)?.definationlist?.forEach {
+        response?.get(0)?.meanings?.get(0)?.definitionList?.forEach {
             if (it.definition != null) {
                 binding.definationLayout.txtResult.append(it.definition + "\n")
             }
@@ -207,7 +207,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
             )
         }
         binding.exampleLayout.txtHeading.text = "Example"
-        response?.get(0)?.meanings?.get(0)?.definationlist?.forEach {
+        response?.get(0)?.meanings?.get(0)?.definitionList?.forEach {
             if (it.examples != null) {
                 binding.exampleLayout.txtResult.append(it.examples + "\n")
             }
@@ -227,7 +227,7 @@ class DictionaryActivity : BaseActivity(), View.OnClickListener,
             )
         }
         binding.synonymsLayout.txtHeading.text = "Synonyms"
-        response?.get(0)?.meanings?.get(0)?.definationlist?.forEach {
+        response?.get(0)?.meanings?.get(0)?.definitionList?.forEach {
             it.synonyms?.forEach { it1 ->
                 binding.synonymsLayout.txtResult.append(it1 + "\n")
             }

@@ -146,7 +146,7 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
         binding.spnInput.setSelection(languagePosition)
         binding.spnInput.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
-                conversationViewModel.leftAdaptor(pos, this@DocTranslatorActivity)
+                conversationViewModel.selectInputLanguage(pos, this@DocTranslatorActivity)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -157,8 +157,8 @@ class DocTranslatorActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Runs after setListener, so this setSelection replaces the position-0 selection made there
-     * and the attached listener passes the stored position to leftAdaptor. With no saved value the
-     * default is position 15.
+     * and the attached listener passes the stored position to selectInputLanguage. With no saved
+     * value the default is position 15.
      */
     private fun setDataFromDataBase() {
         Constants.lastInputLanguagePosition =

@@ -92,7 +92,7 @@ class ConversationViewModel : ViewModel() {
      * The position must index into the list filled by loadLanguages, or getLanguageName throws. It
      * is saved under its own preference key and mirrored into Constants.
      */
-    fun rightAdaptor(position: Int, context: Context) {
+    fun selectOutputLanguage(position: Int, context: Context) {
         SharedPreferenceData.putInt(context, "lastOutputLanguageChat", position)
         Constants.lastOutputLanguagePosition = position
         Constants.outputLanguageName = getLanguageName(position)
@@ -103,9 +103,9 @@ class ConversationViewModel : ViewModel() {
     }
 
     /**
-     * Same as rightAdaptor, but for the input side and its own preference key.
+     * Same as selectOutputLanguage, but for the input side and its own preference key.
      */
-    fun leftAdaptor(position: Int, context: Context) {
+    fun selectInputLanguage(position: Int, context: Context) {
         SharedPreferenceData.putInt(context, "lastInputLanguageChat", position)
         Constants.lastInputLanguagePosition = position
         Constants.inputLanguageName = getLanguageName(position)

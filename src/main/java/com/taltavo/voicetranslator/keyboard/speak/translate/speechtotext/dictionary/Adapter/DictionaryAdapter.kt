@@ -21,7 +21,7 @@ class DictionaryAdapter(
     private val speak = TextToSpeak()
 
     class MyView(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindData(dictionaryMainModel: Meanings) {
+        fun bindData(meaning: Meanings) {
             // Views are recycled and the loop below appends, so all four fields are reset first;
             // otherwise text from an earlier item would remain.
             itemView.findViewById<TextView>(R.id.definition).text = ""
@@ -29,13 +29,13 @@ class DictionaryAdapter(
             itemView.findViewById<TextView>(R.id.left_syno).text = ""
             itemView.findViewById<TextView>(R.id.right_syno).text = ""
             itemView.findViewById<TextView>(R.id.part_of_speech).text =
-                dictionaryMainModel.partOfSpeech
+                meaning.partOfSpeech
             // Synonyms alternate between the left and right columns
             var toLeftColumn = true
 
             // A null definition list leaves the card with only its part of speech and empty
             // fields.
-            dictionaryMainModel.definationlist?.forEach {
+            meaning.definitionList?.forEach {
                 it.definition?.let { it1 ->
                     itemView.findViewById<TextView>(R.id.definition).append(
                         it1 + "\n"

@@ -152,14 +152,14 @@ class ConversationFragment : BaseFragment(), ChatAdaptor.ChatTranslatorInterface
 
             binding.spnRight.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
-                    conversationViewModel.rightAdaptor(position, context)
+                    conversationViewModel.selectOutputLanguage(position, context)
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {}
             }
             binding.spnLeft.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
-                    conversationViewModel.leftAdaptor(position, context)
+                    conversationViewModel.selectInputLanguage(position, context)
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -176,8 +176,8 @@ class ConversationFragment : BaseFragment(), ChatAdaptor.ChatTranslatorInterface
         binding.spnLeft.setSelection(outputTemp)
         binding.spnRight.setSelection(inputTemp)
         context?.let {
-            conversationViewModel.rightAdaptor(inputTemp, it)
-            conversationViewModel.leftAdaptor(outputTemp, it)
+            conversationViewModel.selectOutputLanguage(inputTemp, it)
+            conversationViewModel.selectInputLanguage(outputTemp, it)
         }
     }
 

@@ -344,13 +344,13 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
             rightAdaptor.setData(conversationViewModel.getAllLanguagesT(it))
             rightAdaptor.onLanguageClick = { languageName, position ->
                 binding.spnRight.text = languageName
-                conversationViewModel.rightAdaptor(position, it)
+                conversationViewModel.selectOutputLanguage(position, it)
                 rightAdaptor.onSelect(position)
                 if (rightDialog.isShowing) rightDialog.dismiss()
             }
             leftAdaptor.onLanguageClick = { languageName, position ->
                 binding.spnLeft.text = languageName
-                conversationViewModel.leftAdaptor(position, it)
+                conversationViewModel.selectInputLanguage(position, it)
                 leftAdaptor.onSelect(position)
                 if (leftDialog.isShowing) leftDialog.dismiss()
             }
@@ -386,8 +386,8 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
                 SharedPreferenceData.getInt(it, "lastInputLanguageChat", 14)
             Constants.lastOutputLanguagePosition =
                 SharedPreferenceData.getInt(it, "lastOutputLanguageChat", 2)
-            conversationViewModel.leftAdaptor(Constants.lastInputLanguagePosition, it)
-            conversationViewModel.rightAdaptor(Constants.lastOutputLanguagePosition, it)
+            conversationViewModel.selectInputLanguage(Constants.lastInputLanguagePosition, it)
+            conversationViewModel.selectOutputLanguage(Constants.lastOutputLanguagePosition, it)
         }
 
         binding.spnLeft.text =
@@ -471,8 +471,8 @@ class TranslatorFragment : BaseFragment(), View.OnClickListener {
         leftAdaptor.onSelect(outputPosition)
         rightAdaptor.onSelect(inputPosition)
         context?.let {
-            conversationViewModel.rightAdaptor(inputPosition, it)
-            conversationViewModel.leftAdaptor(outputPosition, it)
+            conversationViewModel.selectOutputLanguage(inputPosition, it)
+            conversationViewModel.selectInputLanguage(outputPosition, it)
         }
     }
 
